@@ -1,0 +1,5 @@
+package com.dallavex;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -1,0 +1,154 @@
+package com.dratemex.newdoctor.entity.db;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * 药品调整
+ */
+public class DiabetesAdjustPharmacy implements Parcelable {
+    private Long id;
+    private Long adPharmacyId;
+    private String adDrugName;// 药物名称
+    private String adRecipeOrg;// 剂量
+    private String adUsage;// 用药时间
+    private String adDosage;// 用法
+    private String adDiagnose;// 诊断
+    private String adDosageUnit;// 计量单位
+
+    protected DiabetesAdjustPharmacy(Parcel in) {
+        if (in.readByte() == 0) {
+            id = null;
+        } else {
+            id = in.readLong();
+        }
+        if (in.readByte() == 0) {
+            adPharmacyId = null;
+        } else {
+            adPharmacyId = in.readLong();
+        }
+        adDrugName = in.readString();
+        adRecipeOrg = in.readString();
+        adUsage = in.readString();
+        adDosage = in.readString();
+        adDiagnose = in.readString();
+        adDosageUnit = in.readString();
+    }
+
+    public static final Creator<DiabetesAdjustPharmacy> CREATOR = new Creator<DiabetesAdjustPharmacy>() {
+        @Override
+        public DiabetesAdjustPharmacy createFromParcel(Parcel in) {
+            return new DiabetesAdjustPharmacy(in);
+        }
+
+        @Override
+        public DiabetesAdjustPharmacy[] newArray(int size) {
+            return new DiabetesAdjustPharmacy[size];
+        }
+    };
+
+    public DiabetesAdjustPharmacy(Long id, Long adPharmacyId,String adDrugName, String adRecipeOrg, String adUsage, String adDosage, String adDiagnose, String adDosageUnit) {
+        this.id = id;
+        this.adPharmacyId=adPharmacyId;
+        this.adDrugName = adDrugName;
+        this.adRecipeOrg = adRecipeOrg;
+        this.adUsage = adUsage;
+        this.adDosage = adDosage;
+        this.adDiagnose = adDiagnose;
+        this.adDosageUnit = adDosageUnit;
+    }
+
+    public DiabetesAdjustPharmacy() {
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public Long getAdPharmacyId() {
+        return adPharmacyId;
+    }
+
+    public void setAdPharmacyId(Long adPharmacyId) {
+        this.adPharmacyId = adPharmacyId;
+    }
+
+    public String getAdDrugName() {
+        return adDrugName;
+    }
+
+    public void setAdDrugName(String adDrugName) {
+        this.adDrugName = adDrugName;
+    }
+
+    public String getAdRecipeOrg() {
+        return adRecipeOrg;
+    }
+
+    public void setAdRecipeOrg(String adRecipeOrg) {
+        this.adRecipeOrg = adRecipeOrg;
+    }
+
+    public String getAdUsage() {
+        return adUsage;
+    }
+
+    public void setAdUsage(String adUsage) {
+        this.adUsage = adUsage;
+    }
+
+    public String getAdDosage() {
+        return adDosage;
+    }
+
+    public void setAdDosage(String adDosage) {
+        this.adDosage = adDosage;
+    }
+
+    public String getAdDiagnose() {
+        return adDiagnose;
+    }
+
+    public void setAdDiagnose(String adDiagnose) {
+        this.adDiagnose = adDiagnose;
+    }
+
+    public String getAdDosageUnit() {
+        return adDosageUnit;
+    }
+
+    public void setAdDosageUnit(String adDosageUnit) {
+        this.adDosageUnit = adDosageUnit;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        if (id == null) {
+            dest.writeByte((byte) (0));
+        } else {
+            dest.writeByte((byte) (1));
+            dest.writeLong(id);
+        }
+        if (adPharmacyId == null) {
+            dest.writeByte((byte) (0));
+        } else {
+            dest.writeByte((byte) (1));
+            dest.writeLong(adPharmacyId);
+        }
+        dest.writeString(adDrugName);
+        dest.writeString(adRecipeOrg);
+        dest.writeString(adUsage);
+        dest.writeString(adDosage);
+        dest.writeString(adDiagnose);
+        dest.writeString(adDosageUnit);
+    }
+}

@@ -1,0 +1,5 @@
+package com.dratemex.newdoctor.model;
+
+public interface OnImageTouchedListener {
+	void onImageTouched();
+}

@@ -1,0 +1,35 @@
+package com.dratemex.newdoctor.ui.fragment.offlinedata;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dratemex.newdoctor.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class AllDataFragment_ViewBinding implements Unbinder {
+  private AllDataFragment target;
+
+  @UiThread
+  public AllDataFragment_ViewBinding(AllDataFragment target, View source) {
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mSmartRefreshLayout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AllDataFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+    target.mSmartRefreshLayout = null;
+  }
+}

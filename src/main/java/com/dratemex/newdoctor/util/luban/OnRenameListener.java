@@ -1,0 +1,5 @@
+package com.dratemex.newdoctor.util.luban;
+
+public interface OnRenameListener {
+    String rename(String filePath);
+}

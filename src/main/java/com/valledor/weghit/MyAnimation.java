@@ -1,0 +1,5 @@
+package com.valledor.weghit;
+
+public class MyAnimation {
+    int angle;
+}
