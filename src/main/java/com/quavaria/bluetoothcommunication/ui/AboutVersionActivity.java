@@ -17,10 +17,10 @@ public class AboutVersionActivity extends Activity {
 		int flag = getIntent().getIntExtra("flag", 0);
 		Log.v("liujw", "##############flag "+flag);
 		if(flag==1){
-			mWebView = (WebView)findViewById(com.konsung.R.dimen.abc_action_bar_progress_bar_size);
+			mWebView = (WebView)findViewById(com.konsung.R.id.mWebView);
 			mWebView.loadUrl("file:///android_res/raw/about.html");
 		}else if(flag==2){//guild.html
-			mWebView = (WebView)findViewById(com.konsung.R.dimen.abc_action_bar_progress_bar_size);
+			mWebView = (WebView)findViewById(com.konsung.R.id.mWebView);
 			mWebView.loadUrl("file:///android_res/raw/guild.html");
 		}
 		
