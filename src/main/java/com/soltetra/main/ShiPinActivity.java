@@ -744,7 +744,7 @@ public class ShiPinActivity extends FragmentActivity implements
 		dialog = new AlertDialog.Builder(this).create();
 		TextView tv_back = (TextView) view.findViewById(R.id.tv_back);
 		TextView tv_exit = (TextView) view.findViewById(R.id.tv_exit);
-		dialog_title = (TextView) view.findViewById(io.rong.imkit.R.id.tv_title);
+		dialog_title = (TextView) view.findViewById(R.id.tv_title);
 		dialog_webcontent = (WebView) view.findViewById(R.id.dialog_webcontent);
 		WebSettings settings = dialog_webcontent.getSettings();
 		settings.setJavaScriptEnabled(true);
@@ -768,7 +768,7 @@ public class ShiPinActivity extends FragmentActivity implements
 			}
 		});
 		// 设置Web视图
-		dialog_webcontent.loadUrl(url);
+		dialog_webcontent.loadUrl(BaseConstant.server(url));
 
 		dialog_webcontent.setWebViewClient(new WebViewClient() {
 			@Override

@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import backend.SampleBackend;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,8 +23,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * The host's part of the start: launches the manifest's launcher activity (or -Dactivity=...) under Robolectric,
- * prints the texts on screen and writes the window to target/screen.png.
+ * The host's part of the start: starts the backend stand-in with a sample doctor and his residents (newdoctor.server
+ * set to it), launches the manifest's launcher activity (or -Dactivity=...) under Robolectric, prints the texts on
+ * screen and writes the window to target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,6 +33,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        System.out.println("== backend " + SampleBackend.start().url());
         Context context = RuntimeEnvironment.getApplication();
         String name = System.getProperty("activity");
         Intent intent = name == null || name.isEmpty()

@@ -39,7 +39,7 @@ public class ParamInterceptor implements Interceptor {
                 url=HttpUrl.parse(oldUrl.replace(BaseConstant.BaseUrl,
                         (String)ConfigUtil.getInstance().get("URL_FACE_REG","")));
             }else if ("scan".equals(urlName)){
-                url=HttpUrl.parse(oldUrl.replace(BaseConstant.BaseUrl, "http://scan.example/imessage/"));
+                url=HttpUrl.parse(oldUrl.replace(BaseConstant.BaseUrl, BaseConstant.server("http://scan.example/imessage/")));
             }else if ("databus".equals(urlName)){
                 url=HttpUrl.parse(oldUrl.replace(BaseConstant.BaseUrl, BaseConstant.DataBusUrl));
             }else if ("archives".equals(urlName)){
@@ -48,10 +48,10 @@ public class ParamInterceptor implements Interceptor {
             }else if ("write".equals(urlName)){
                 url=HttpUrl.parse(oldUrl.replace(BaseConstant.BaseUrl, BaseConstant.writePhotoUrl));
             }else if ("baidu".equals(urlName)){
-                url=HttpUrl.parse(oldUrl.replace(BaseConstant.BaseUrl, "https://aip.baidubce.com/"));
+                url=HttpUrl.parse(oldUrl.replace(BaseConstant.BaseUrl, BaseConstant.server("https://aip.baidubce.com/")));
                 LogUtil.error(url.url().toString());
             }else if ("junhao".equals(urlName)){
-                url=HttpUrl.parse(oldUrl.replace(BaseConstant.BaseUrl, "http://10.68.140.240:8091/doctor/doctorapp/"));
+                url=HttpUrl.parse(oldUrl.replace(BaseConstant.BaseUrl, BaseConstant.server("http://10.68.140.240:8091/doctor/doctorapp/")));
                 LogUtil.error(url.url().toString());
             }else if ("imessage".equals(urlName)){
                 url=HttpUrl.parse(oldUrl.replace(BaseConstant.BaseUrl, BaseConstant.imessageUrl));

@@ -78,7 +78,7 @@ public class ButtonAdapter extends BaseAdapter {
 	public View getView(int interPosition, View convertView, ViewGroup parent) {
 		Holder holder = null;
 		if (convertView == null || convertView.getTag() == null) {
-			convertView = infater.inflate(R.mipmap.icon_titlebar_add_person,
+			convertView = infater.inflate(R.layout.item_button,
 					null);
 			holder = new Holder(convertView);
 			convertView.setTag(holder);

@@ -7,7 +7,7 @@ import com.konsung.R;
  * 
  */
 public class ButtonInfo {
-	private int mColor = R.anim.abc_fade_out;
+	private int mColor = R.color.white;
 	private String mPressData = null;// 按下时候发送的指令
 	private String mUpData = null;// 抬起时候发送的指令
 	private boolean mIsSet =  false;// 该组合是否生效,可以显示在界面

@@ -147,17 +147,17 @@ public class AccessPortActivity extends Activity implements View.OnClickListener
 		getWindow().setFlags(
 				WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
 				WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-		setContentView(R.mipmap.dl_progress_bg);
-		reciveMsg = (TextView) findViewById(com.konsung.R.dimen.abc_action_bar_content_inset_material);
-		mTvRSSI = (TextView) findViewById(com.konsung.R.dimen.abc_dialog_fixed_width_major);
-		send = (Button) findViewById(android.support.design.R.dimen.design_navigation_max_width);
-		tasksend = (Button) findViewById(android.support.design.R.dimen.design_snackbar_action_inline_max_width);
-		sendcancel = (Button) findViewById(android.support.design.R.dimen.design_snackbar_background_corner_radius);
-		TX = (TextView) findViewById(com.konsung.R.dimen.abc_action_bar_content_inset_with_nav);
-		RX = (TextView) findViewById(com.konsung.R.dimen.abc_dialog_min_width_minor);
-		inputByte = (EditText)findViewById(android.support.design.R.dimen.design_snackbar_min_width);
-		timesStr = (TextView) findViewById(android.support.design.R.dimen.design_snackbar_max_width);
-		inputMsg = (EditText) findViewById(com.konsung.R.dimen.abc_action_bar_default_padding_end_material);
+		setContentView(R.layout.activity_access_port);
+		reciveMsg = (TextView) findViewById(com.konsung.R.id.reciveMsg);
+		mTvRSSI = (TextView) findViewById(com.konsung.R.id.mTvRSSI);
+		send = (Button) findViewById(android.support.design.R.id.send);
+		tasksend = (Button) findViewById(android.support.design.R.id.tasksend);
+		sendcancel = (Button) findViewById(android.support.design.R.id.sendcancel);
+		TX = (TextView) findViewById(com.konsung.R.id.TX);
+		RX = (TextView) findViewById(com.konsung.R.id.RX);
+		inputByte = (EditText)findViewById(android.support.design.R.id.inputByte);
+		timesStr = (TextView) findViewById(android.support.design.R.id.timesStr);
+		inputMsg = (EditText) findViewById(com.konsung.R.id.inputMsg);
 		TextWatcher inputMsgWatcher = new MyTextWatcher(inputMsg,"0123456789ABCDEFabcdef", TX, "is_tx_t",this);
 		inputMsg.addTextChangedListener(inputMsgWatcher);
 		tasksend.setOnClickListener(this);
@@ -169,7 +169,7 @@ public class AccessPortActivity extends Activity implements View.OnClickListener
 	public void onClick(View arg0) {
 		int id = arg0.getId();
 		switch (id) {
-		case android.support.design.R.dimen.design_navigation_max_width:
+		case android.support.design.R.id.send:
 			if (!isClick) {
 				String msg = "" + inputMsg.getText().toString();
 				// 统计发送的字节数
@@ -183,7 +183,7 @@ public class AccessPortActivity extends Activity implements View.OnClickListener
 				Toast.makeText(this, "数据已经在发送！", Toast.LENGTH_LONG).show();
 			}
 			break;
-		case android.support.design.R.dimen.design_snackbar_action_inline_max_width:
+		case android.support.design.R.id.tasksend:
 
 			int period = 0;
 			if (!isClick) {
@@ -248,7 +248,7 @@ public class AccessPortActivity extends Activity implements View.OnClickListener
 			}
 			
 			break;
-		case android.support.design.R.dimen.design_snackbar_background_corner_radius:
+		case android.support.design.R.id.sendcancel:
 			// 清空
 			dataString = "";
 			reciveMsg.setText("");
@@ -259,7 +259,7 @@ public class AccessPortActivity extends Activity implements View.OnClickListener
 			mHandler.sendMessage(message);
 			RX.setText(AccessPortActivity.this.getString(2131165223) + (dataString.length()/2) + ".0" + "bytes");
 			break;
-		case com.konsung.R.dimen.abc_text_size_title_material_toolbar:
+		case com.konsung.R.id.back:
 			finish();
 			break;  
 		default:

@@ -67,9 +67,9 @@ public class FaceActivity extends BaseActivity {
 
     private static final String TAG = "FaceActivity";
     private static final int REQUECT_CODE_SDCARD = 2;
-    private String Jurl ="http://203.0.113.10:7680/lifecycle-web/app/apphdrouter/getApphdrouterUrl.action?doctorId=";
-    private String faceUrl = "http://10.68.132.111:8088/nbphs-mb/app/apphdindex/FaceCompare.action";
-    private String scanCode = "http://patient-query.example/imessage/";
+    private String Jurl =BaseConstant.server("http://203.0.113.10:7680/lifecycle-web/app/apphdrouter/getApphdrouterUrl.action?doctorId=");
+    private String faceUrl = BaseConstant.server("http://10.68.132.111:8088/nbphs-mb/app/apphdindex/FaceCompare.action");
+    private String scanCode = BaseConstant.server("http://patient-query.example/imessage/");
     public ImageView im_face_back;
 
     public static final int UPFILETOSERVICE = 13;   //上传文件到服务器

@@ -567,7 +567,7 @@ public class FaceRecognitionActivity extends IBaseActivity{
 
 	// 请求服务器
 	private void getBase64Photo() {
-		String url = "http://face-compare.example:20085/ncdms-third-web/faceRec/FaceCompare.action";
+		String url = BaseConstant.server("http://face-compare.example:20085/ncdms-third-web/faceRec/FaceCompare.action");
 
 		String param = "image_base64_1=" + base64Url + "&image_base64_2="
 				+ photoBase64Path;

@@ -96,13 +96,13 @@ public class SuiFangTypeActivity extends IBaseActivity implements View.OnClickLi
                 break;
             case R.id.rl_chanfu://产妇随访
                 Intent cf = new Intent(this, ChanFuOrXinShengErActivity.class);
-                cf.putExtra("URL", "http://203.0.113.10:6222/lifecycle-web/http/config/appmcwomannewborn/loadMcWomanPostPartum.action?userId=" + ConfigUtil.getInstance().getDoctorId());
+                cf.putExtra("URL", com.dratemex.newdoctor.BaseConstant.server("http://203.0.113.10:6222/lifecycle-web/http/config/appmcwomannewborn/loadMcWomanPostPartum.action?userId=") + ConfigUtil.getInstance().getDoctorId());
                 cf.putExtra("title", "产后随访");
                 startActivity(cf);
                 break;
             case R.id.rl_xinshenger://新生儿随访
                 Intent hj = new Intent(this, ChanFuOrXinShengErActivity.class);
-                hj.putExtra("URL", "http://203.0.113.10:6222/lifecycle-web/http/config/appmcwomannewborn/loadMcNewBorn.action?userId=" + ConfigUtil.getInstance().getDoctorId());
+                hj.putExtra("URL", com.dratemex.newdoctor.BaseConstant.server("http://203.0.113.10:6222/lifecycle-web/http/config/appmcwomannewborn/loadMcNewBorn.action?userId=") + ConfigUtil.getInstance().getDoctorId());
                 hj.putExtra("title", "新生儿随访");
                 startActivity(hj);
                 break;

@@ -185,14 +185,14 @@ public class MeFragment extends BaseFragment {
                         Boolean opentest = (Boolean) ConfigUtil.getInstance().get("setting_opentest", true);
                         if (opentest) {
                             ConfigUtil.getInstance().put("setting_opentest", false);
-                            BaseConstant.BaseUrl = "http://o2o.health.example/doctor-app/doctorapp/";
-                            BaseConstant.DataBusUrl = "http://203.0.113.10:9008/dataBus/";
+                            BaseConstant.BaseUrl = BaseConstant.server("http://o2o.health.example/doctor-app/doctorapp/");
+                            BaseConstant.DataBusUrl = BaseConstant.server("http://203.0.113.10:9008/dataBus/");
                             BaseConstant.OtherUrl = BaseConstant.DataBusUrl + "adapter/getAdapterViewByDocId.action?doctorId=";
                             ToastUtil.showToast("当前为正式环境");
                         } else {
                             ConfigUtil.getInstance().put("setting_opentest", true);
-                            BaseConstant.BaseUrl = "http://203.0.113.20:7222/doctor-app/doctorapp/";//测试环境
-                            BaseConstant.DataBusUrl = "http://203.0.113.30:6222/dataBus/";
+                            BaseConstant.BaseUrl = BaseConstant.server("http://203.0.113.20:7222/doctor-app/doctorapp/");//测试环境
+                            BaseConstant.DataBusUrl = BaseConstant.server("http://203.0.113.30:6222/dataBus/");
                             BaseConstant.OtherUrl = BaseConstant.DataBusUrl + "adapter/getAdapterViewByDocId.action?doctorId=";
                             ToastUtil.showToast("当前为测试环境");
                         }

@@ -581,7 +581,7 @@ public class Utils {
     public static void shareToDoctorGroups(Context context, String title, String authorName, String url) {
         Intent intent = new Intent();
         intent.setClass(context, H5Activity.class);
-        final String baseUrl="http://203.0.113.10:9800/DoctorCircle/test/sendCirclenew.action";
+        final String baseUrl=BaseConstant.server("http://203.0.113.10:9800/DoctorCircle/test/sendCirclenew.action");
         url=url+"&title="+title+"&author="+authorName+"&hostipalname="+BaseConstant.hospitalName+"&deptname=";
         String finalUrl=baseUrl+"?link="+url;
         intent.putExtra("url", finalUrl);

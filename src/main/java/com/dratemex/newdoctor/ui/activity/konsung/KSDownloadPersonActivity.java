@@ -324,7 +324,7 @@ public class KSDownloadPersonActivity extends BaseActivity {
                             Intent intent = new Intent();
                             intent.setAction("com.lance.user.start.download");
                             intent.putExtra("fileName", userZipEntity.getFileName());
-                            intent.putExtra("downUrl", "http://203.0.113.10:8088/nbphs-mb/app/offline/download/personalcsv.action?o2oDoctorId=" + ConfigUtil.getInstance().getDoctorId() + "&kangShang=1");
+                            intent.putExtra("downUrl", com.dratemex.newdoctor.BaseConstant.server("http://203.0.113.10:8088/nbphs-mb/app/offline/download/personalcsv.action?o2oDoctorId=") + ConfigUtil.getInstance().getDoctorId() + "&kangShang=1");
                             KSDownloadPersonActivity.this.sendBroadcast(intent);
                         }
                     }

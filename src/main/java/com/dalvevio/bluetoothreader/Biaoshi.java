@@ -1,0 +1,7 @@
+package com.dalvevio.bluetoothreader;
+
+/**
+ * 标识
+ */
+public class Biaoshi {
+}

@@ -1,0 +1,4 @@
+package com.dratemex.newdoctor.entity;
+
+public class pay {
+}

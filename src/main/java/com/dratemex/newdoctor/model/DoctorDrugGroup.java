@@ -1,0 +1,4 @@
+package com.dratemex.newdoctor.model;
+
+public class DoctorDrugGroup {
+}

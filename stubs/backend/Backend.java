@@ -1,0 +1,138 @@
+// Stands in for the app's servers (the doctor app's API, the public-health workstation, dataBus, imessage...): one
+// HTTP server on 127.0.0.1 over an in-memory Store, answering at the full paths the app builds, in the shapes it
+// parses ({"success","msg","result"} for Retrofit's HttpResult and the xUtils / Utils callers). start() runs it on a
+// free port and points the system property newdoctor.server at it.
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.Charset;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class Backend {
+
+    /** Path prefixes of the addresses the app names (each keeps its path when newdoctor.server is set). */
+    public static final String API = "/doctor-app/doctorapp/";
+    public static final String DATABUS = "/dataBus/";
+    public static final String IMESSAGE = "/imessage/";
+    /** The workstation (phsIp / signIp of a doctor's configuration) answers at the server's root. */
+    public static final String PHS = "/";
+
+    /** What an endpoint does with a request: its answer, written as JSON (a String is written as it is). */
+    public interface Endpoint {
+        Object answer(Request request) throws Exception;
+    }
+
+    /** Thrown by an endpoint for a wrong request: answered as {"success":false,"msg":message}. */
+    public static class Failure extends RuntimeException {
+        public Failure(String message) {
+            super(message);
+        }
+    }
+
+    private static final Charset UTF_8 = Charset.forName("UTF-8");
+    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    private static Backend running;
+
+    public final Store store = new Store();
+    private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<String, Endpoint>();
+    private final HttpServer server;
+
+    private Backend() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                serve(exchange);
+            }
+        });
+        DoctorEndpoints.register(this);
+        server.start();
+    }
+
+    /** Starts the server once (later calls give the running one) and sets newdoctor.server to its address. */
+    public static synchronized Backend start() {
+        if (running == null) {
+            try {
+                running = new Backend();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        System.setProperty("newdoctor.server", running.url());
+        return running;
+    }
+
+    /** scheme://host:port/ of this server. */
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** Serves path (the full path, e.g. API + "authorized/loginByDoctorId") with endpoint. */
+    public void on(String path, Endpoint endpoint) {
+        endpoints.put(path, endpoint);
+    }
+
+    /** {"success":true,"msg":"","result":result} */
+    public static Map<String, Object> ok(Object result) {
+        return answer(true, "", result);
+    }
+
+    /** {"success":true,"msg":msg,"result":null}: the answer an HttpResultWithoutResult reads. */
+    public static Map<String, Object> done(String msg) {
+        return answer(true, msg, null);
+    }
+
+    /** {"success":false,"msg":msg,"result":null} */
+    public static Map<String, Object> fail(String msg) {
+        return answer(false, msg, null);
+    }
+
+    private static Map<String, Object> answer(boolean success, String msg, Object result) {
+        Map<String, Object> answer = new LinkedHashMap<String, Object>();
+        answer.put("success", success);
+        answer.put("msg", msg);
+        answer.put("result", result);
+        return answer;
+    }
+
+    public static String json(Object value) {
+        return GSON.toJson(value);
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        int code = 200;
+        Object answer;
+        try {
+            Request request = new Request(exchange);
+            Endpoint endpoint = endpoints.get(request.path);
+            if (endpoint == null) {
+                code = 404;
+                answer = fail("接口不存在：" + request.path);
+            } else {
+                answer = endpoint.answer(request);
+            }
+        } catch (Failure e) {
+            answer = fail(e.getMessage());
+        } catch (Exception e) {
+            code = 500;
+            answer = fail("服务器错误：" + e);
+        }
+        byte[] body = (answer instanceof String ? (String) answer : json(answer)).getBytes(UTF_8);
+        exchange.getResponseHeaders().set("Content-Type",
+                (answer instanceof String ? "text/plain" : "application/json") + ";charset=UTF-8");
+        exchange.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
+        OutputStream out = exchange.getResponseBody();
+        out.write(body);
+        out.close();
+    }
+}

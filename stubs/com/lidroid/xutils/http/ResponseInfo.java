@@ -1,0 +1,11 @@
+// Stands in for xUtils 2's com.lidroid.xutils.http.ResponseInfo: what a successful request answered.
+package com.lidroid.xutils.http;
+
+public final class ResponseInfo<T> {
+
+    public final T result;
+
+    public ResponseInfo(T result) {
+        this.result = result;
+    }
+}

@@ -1,0 +1,166 @@
+// Stand-in for RongCloud IM's io.rong.imkit.RongIM: an in-process IM service with no network. Connecting with a
+// token succeeds; a sent message is kept in its conversation and reported to the send callback; the kept
+// conversations are what ConversationListFragment lists. deliver(Message) is the stand-in's way in for tests:
+// it brings in a message as if the service had received it.
+package io.rong.imkit;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.View;
+
+import io.rong.imkit.fragment.ConversationListFragment;
+import io.rong.imkit.model.UIConversation;
+import io.rong.imlib.IRongCallback;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.model.UserInfo;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class RongIM {
+    private static final RongIM sInstance = new RongIM();
+    private static UserInfoProvider sUserInfoProvider;
+    private static ConversationListBehaviorListener sBehaviorListener;
+    private static RongIMClient.OnReceiveMessageListener sReceiveListener;
+    /** Kept conversations by type and target id, the one with the latest message last. */
+    private static final Map<String, Kept> sKept = new LinkedHashMap<>();
+
+    private static class Kept {
+        final List<Message> messages = new ArrayList<>();
+        int unread;
+    }
+
+    public interface UserInfoProvider {
+        UserInfo getUserInfo(String userId);
+    }
+
+    public interface ConversationListBehaviorListener {
+        boolean onConversationPortraitClick(Context context, Conversation.ConversationType type, String targetId);
+
+        boolean onConversationPortraitLongClick(Context context, Conversation.ConversationType type, String targetId);
+
+        boolean onConversationLongClick(Context context, View view, UIConversation conversation);
+
+        boolean onConversationClick(Context context, View view, UIConversation conversation);
+    }
+
+    public static RongIM getInstance() {
+        return sInstance;
+    }
+
+    public static void init(Context context) {
+        RongContext.init(context);
+    }
+
+    /** Any non-empty token connects; the stand-in has no token server, so the token names the connected user. */
+    public static void connect(final String token, final RongIMClient.ConnectCallback callback) {
+        onMain(() -> {
+            if (TextUtils.isEmpty(token)) {
+                callback.onTokenIncorrect();
+            } else {
+                callback.onSuccess(token);
+            }
+        });
+    }
+
+    public static void setUserInfoProvider(UserInfoProvider provider, boolean isCacheUserInfo) {
+        sUserInfoProvider = provider;
+    }
+
+    public static void setConversationListBehaviorListener(ConversationListBehaviorListener listener) {
+        sBehaviorListener = listener;
+    }
+
+    public static ConversationListBehaviorListener getConversationListBehaviorListener() {
+        return sBehaviorListener;
+    }
+
+    public static void setOnReceiveMessageListener(RongIMClient.OnReceiveMessageListener listener) {
+        sReceiveListener = listener;
+    }
+
+    /** Logs the user out; the in-process service holds no connection, and the kept conversations stay on the device. */
+    public void logout() {
+    }
+
+    public void sendMessage(final Message message, String pushContent, String pushData,
+                            final IRongCallback.ISendMessageCallback callback) {
+        keep(message, false);
+        onMain(() -> {
+            callback.onAttached(message);
+            callback.onSuccess(message);
+        });
+    }
+
+    /** The stand-in's way in for tests: the service receives this message; it is kept and reaches the receive listener. */
+    public void deliver(final Message message) {
+        keep(message, true);
+        onMain(() -> {
+            if (sReceiveListener != null) {
+                sReceiveListener.onReceived(message, 0);
+            }
+        });
+    }
+
+    public void clearMessagesUnreadStatus(Conversation.ConversationType type, String targetId,
+                                          RongIMClient.ResultCallback<Boolean> callback) {
+        synchronized (sKept) {
+            Kept kept = sKept.get(type + ":" + targetId);
+            if (kept != null) {
+                kept.unread = 0;
+            }
+        }
+        onMain(ConversationListFragment::refreshAll);
+        if (callback != null) {
+            onMain(() -> callback.onSuccess(true));
+        }
+    }
+
+    /** The kept conversations, the one with the latest message first. */
+    public List<UIConversation> getConversationList() {
+        List<UIConversation> list = new ArrayList<>();
+        synchronized (sKept) {
+            for (Kept kept : sKept.values()) {
+                UIConversation ui = UIConversation.obtain(kept.messages.get(kept.messages.size() - 1), false);
+                UserInfo user = sUserInfoProvider == null ? null : sUserInfoProvider.getUserInfo(ui.getConversationTargetId());
+                if (user != null) {
+                    ui.setUIConversationTitle(user.getName());
+                    ui.setIconUrl(user.getPortraitUri());
+                }
+                ui.setUnReadMessageCount(kept.unread);
+                list.add(0, ui);
+            }
+        }
+        return list;
+    }
+
+    private static void keep(Message message, boolean incoming) {
+        synchronized (sKept) {
+            String key = message.getConversationType() + ":" + message.getTargetId();
+            Kept kept = sKept.remove(key);
+            if (kept == null) {
+                kept = new Kept();
+            }
+            kept.messages.add(message);
+            if (incoming) {
+                kept.unread++;
+            }
+            sKept.put(key, kept);
+        }
+        onMain(ConversationListFragment::refreshAll);
+    }
+
+    private static void onMain(Runnable r) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            r.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(r);
+        }
+    }
+}
