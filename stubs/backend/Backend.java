@@ -40,7 +40,7 @@ public class Backend {
     }
 
     private static final Charset UTF_8 = Charset.forName("UTF-8");
-    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private static Backend running;
 
     public final Store store = new Store();

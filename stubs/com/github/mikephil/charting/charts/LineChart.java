@@ -73,8 +73,6 @@ public class LineChart extends View {
         notifyDataSetChanged();
     }
 
-    public LineData getData() { return mData; }
-
     public void notifyDataSetChanged() {
         if (mData != null) mData.notifyDataChanged();
         invalidate();

@@ -17,7 +17,6 @@ public class LineDataSet {
     private final String mLabel;
     private int mColor = 0xFF3D7CFE, mCircleColor = 0xFF3D7CFE;
     private float mLineWidth = 1f, mCircleRadius = 3f, mValueTextSize = 9f;
-    private boolean mDrawValues = true;
 
     public LineDataSet(List<Entry> values, String label) {
         mValues = values == null ? new ArrayList<Entry>() : values;
@@ -34,7 +33,6 @@ public class LineDataSet {
     public void setLineWidth(float width) { mLineWidth = width; }
     /** in dp */
     public void setCircleRadius(float radius) { mCircleRadius = radius; }
-    public void setDrawValues(boolean enabled) { mDrawValues = enabled; }
     /** in dp */
     public void setValueTextSize(float size) { mValueTextSize = size; }
 
@@ -57,7 +55,6 @@ public class LineDataSet {
         p.setColor(mCircleColor);
         float r = Utils.convertDpToPixel(mCircleRadius);
         for (int i = 0; i < n; i++) c.drawCircle(pts[2 * i], pts[2 * i + 1], r, p);
-        if (!mDrawValues) return;
         p.setColor(mColor);
         p.setTextSize(Utils.convertDpToPixel(mValueTextSize));
         p.setTextAlign(Paint.Align.CENTER);
