@@ -122,6 +122,21 @@ public class RongIM {
         }
     }
 
+    /** The kept messages of a conversation, the latest first, at most count of them. */
+    public void getHistoryMessages(Conversation.ConversationType type, String targetId, int oldestMessageId, int count,
+                                   final RongIMClient.ResultCallback<List<Message>> callback) {
+        final List<Message> list = new ArrayList<>();
+        synchronized (sKept) {
+            Kept kept = sKept.get(type + ":" + targetId);
+            if (kept != null) {
+                for (int i = kept.messages.size() - 1; i >= 0 && list.size() < count; i--) {
+                    list.add(kept.messages.get(i));
+                }
+            }
+        }
+        onMain(() -> callback.onSuccess(list));
+    }
+
     /** The kept conversations, the one with the latest message first. */
     public List<UIConversation> getConversationList() {
         List<UIConversation> list = new ArrayList<>();

@@ -49,6 +49,11 @@ public interface ApiService {
     @Headers("url_name:api")
     Observable<HttpResult<DoctorLoginEntity>> loginByDoctorId(@Query("doctorId") String doctorId);
 
+    //医生信息及配置 doctorId为医生id
+    @GET("authorized/getDoctorInfoWithConfig")
+    @Headers("url_name:api")
+    Observable<HttpResult<DoctorLoginEntity>> getDoctorInfoWithConfig(@Query("doctorId") String doctorId);
+
     //  登录 用户名和密码
     @POST("authorized/loginByPhoneNo")
     @FormUrlEncoded

@@ -1,7 +1,9 @@
 package com.dratemex.newdoctor.ui.activity;
 
+import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.dratemex.newdoctor.BaseApp;
@@ -63,6 +65,10 @@ public class MainActivity extends BaseActivity {
                     mViewPager.setCurrentItem(1, false);
                 } else if (checkedId == R.id.mMeRB) {
                     mViewPager.setCurrentItem(2, false);
+                }
+                for (int i = 0; i < group.getChildCount(); i++) {
+                    RadioButton tab = (RadioButton) group.getChildAt(i);
+                    tab.setTextColor(tab.getId() == checkedId ? Color.parseColor("#2F7DE1") : Color.parseColor("#666666"));
                 }
             }
         });

@@ -460,7 +460,7 @@ public class Utils {
         params.setHeader("Content-Type", "application/json");
         try {
             params.setBodyEntity(new StringEntity(jsonString, "UTF-8"));
-        } catch (UnsupportedEncodingException e) {
+        } catch (java.nio.charset.UnsupportedCharsetException e) {
             e.printStackTrace();
             return;
         }

@@ -279,7 +279,7 @@ public class JScriptInterface {
                     new RxPermissions(activity.currentActivity).request(Manifest.permission.CAMERA).subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean aBoolean) throws Exception {
-                            String type = ConfigUtil.getInstance().get("dratemex_scanCode", "");
+                            String type = (String) ConfigUtil.getInstance().get("dratemex_scanCode", "");
                             if ("putCardNo".equals(type)) {
                                 Intent intent = new Intent(activity.mContext, CaptureActivity.class);
                                 activity.currentActivity.startActivityForResult(intent, 500);
@@ -922,7 +922,7 @@ public class JScriptInterface {
         try {
             StringEntity entity = new StringEntity(trade, "UTF-8");
             params.setBodyEntity(entity);
-        } catch (UnsupportedEncodingException e) {
+        } catch (java.nio.charset.UnsupportedCharsetException e) {
             e.printStackTrace();
             return;
         }

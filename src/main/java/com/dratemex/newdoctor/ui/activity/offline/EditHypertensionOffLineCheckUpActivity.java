@@ -456,7 +456,7 @@ public class EditHypertensionOffLineCheckUpActivity extends BaseActivity {
             }
             CommonUtil.fillShort(mSmokeET, mEntity.getSmoke());
             CommonUtil.fillShort(mTargetSmokeET, mEntity.getTargetSmoke());
-            if (CommonUtil.isEmpty(mEntity.getDrink() + "") || mEntity.getDrink().floatValue() == 0) {
+            if (CommonUtil.isEmpty(mEntity.getDrink() + "") || mEntity.getDrink() == 0) {
                 mDrinkRG.check(R.id.mDrink2RB);
             } else {
                 mDrinkRG.check(R.id.mDrink1RB);
