@@ -56,6 +56,14 @@ public class Backend {
             }
         });
         DoctorEndpoints.register(this);
+        ConsultEndpoints.register(this);
+        ProfileEndpoints.register(this);
+        KonsungEndpoints.register(this);
+        BridgeEndpoints.register(this);
+        DeviceEndpoints.register(this);
+        PatientEndpoints.register(this);
+        OfflineEndpoints.register(this);
+        FetalEndpoints.register(this);
         server.start();
     }
 
@@ -77,7 +85,9 @@ public class Backend {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
-    /** Serves path (the full path, e.g. API + "authorized/loginByDoctorId") with endpoint. */
+    /** Serves path (the full path, e.g. API + "authorized/loginByDoctorId") with endpoint. A path ending in "/"
+     *  serves every path in that folder that has no endpoint of its own; an answer null is answered 404, a byte[]
+     *  is written as it is. */
     public void on(String path, Endpoint endpoint) {
         endpoints.put(path, endpoint);
     }
@@ -116,10 +126,12 @@ public class Backend {
             Request request = new Request(exchange);
             Endpoint endpoint = endpoints.get(request.path);
             if (endpoint == null) {
+                endpoint = endpoints.get(request.path.substring(0, request.path.lastIndexOf('/') + 1));
+            }
+            answer = endpoint == null ? null : endpoint.answer(request);
+            if (answer == null) {
                 code = 404;
                 answer = fail("接口不存在：" + request.path);
-            } else {
-                answer = endpoint.answer(request);
             }
         } catch (Failure e) {
             answer = fail(e.getMessage());
@@ -127,12 +139,16 @@ public class Backend {
             code = 500;
             answer = fail("服务器错误：" + e);
         }
-        byte[] body = (answer instanceof String ? (String) answer : json(answer)).getBytes(UTF_8);
-        exchange.getResponseHeaders().set("Content-Type",
-                (answer instanceof String ? "text/plain" : "application/json") + ";charset=UTF-8");
-        exchange.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
+        byte[] body = answer instanceof byte[] ? (byte[]) answer
+                : (answer instanceof String ? (String) answer : json(answer)).getBytes(UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", answer instanceof byte[] ? "application/octet-stream"
+                : (answer instanceof String ? "text/plain" : "application/json") + ";charset=UTF-8");
+        boolean head = "HEAD".equals(exchange.getRequestMethod());
+        exchange.sendResponseHeaders(code, body.length == 0 || head ? -1 : body.length);
         OutputStream out = exchange.getResponseBody();
-        out.write(body);
+        if (!head) {
+            out.write(body);
+        }
         out.close();
     }
 }

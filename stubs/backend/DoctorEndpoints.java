@@ -176,6 +176,11 @@ class DoctorEndpoints {
         login.put("areaExponentCode", doctor.areaCode);
         login.put("docType", doctor.docType);
         login.put("dayCount", doctor.dayCount);
+        login.put("dayWeek", doctor.dayWeek);
+        login.put("isService", doctor.isService);
+        login.put("isPhoneService", doctor.isPhoneService);
+        login.put("isPhoneCheck", doctor.isPhoneCheck);
+        login.put("servicesTime", doctor.servicesTime);
         login.put("appConfigEntity", new LinkedHashMap<String, String>(doctor.config));
         return login;
     }

@@ -47,6 +47,8 @@ public class Request {
     public final Map<String, String> params = new LinkedHashMap<String, String>();
     /** The files of a multipart form, by field name. */
     public final Map<String, Part> files = new LinkedHashMap<String, Part>();
+    /** Every file of a multipart form, in order (several may share a field name). */
+    public final java.util.List<Part> parts = new java.util.ArrayList<Part>();
     public final byte[] body;
     private final String contentType;
 
@@ -138,8 +140,10 @@ public class Request {
                 Matcher filename = FILENAME.matcher(headers);
                 if (filename.find()) {
                     Matcher type = TYPE.matcher(headers);
-                    files.put(name.group(1), new Part(name.group(1), filename.group(1),
-                            type.find() ? type.group(1) : "application/octet-stream", content));
+                    Part part = new Part(name.group(1), filename.group(1),
+                            type.find() ? type.group(1) : "application/octet-stream", content);
+                    files.put(name.group(1), part);
+                    parts.add(part);
                 } else {
                     params.put(name.group(1), new String(content, UTF_8));
                 }

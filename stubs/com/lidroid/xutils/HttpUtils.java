@@ -69,7 +69,7 @@ public class HttpUtils {
             public void run() {
                 HttpURLConnection conn = null;
                 try {
-                    conn = (HttpURLConnection) new URL(url).openConnection();
+                    conn = (HttpURLConnection) new URL(encode(url)).openConnection();
                     conn.setConnectTimeout(connectTimeout);
                     conn.setReadTimeout(readTimeout);
                     conn.setRequestMethod(method.name());
@@ -146,5 +146,21 @@ public class HttpUtils {
                 }
             }
         });
+    }
+
+    /** The url with its spaces and characters outside ASCII percent-encoded (UTF-8), as xUtils sends it. */
+    private static String encode(String url) throws java.io.UnsupportedEncodingException {
+        StringBuilder encoded = new StringBuilder();
+        for (int i = 0; i < url.length(); i = url.offsetByCodePoints(i, 1)) {
+            int c = url.codePointAt(i);
+            if (c > ' ' && c < 127) {
+                encoded.append((char) c);
+            } else {
+                for (byte b : new String(Character.toChars(c)).getBytes("UTF-8")) {
+                    encoded.append(String.format("%%%02X", b & 0xFF));
+                }
+            }
+        }
+        return encoded.toString();
     }
 }

@@ -1,6 +1,7 @@
 // Stands in for the AnyChat video SDK core. Connect, login and entering a room answer through the
 // registered event interfaces on the main thread; camera and speech switches are kept per user. No video or
-// audio flows: no one else is in a room and no picture has a size.
+// audio flows and no picture has a size; another user is in the room only when a test's own call brings him in
+// (userEnters / userLeaves, reported as the SDK reports them).
 package com.soltetra.anychat;
 
 import android.content.Context;
@@ -9,7 +10,9 @@ import android.os.Looper;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class AnyChatCoreSDK {
@@ -23,6 +26,7 @@ public class AnyChatCoreSDK {
     private final Handler main = new Handler(Looper.getMainLooper());
     private final Map<Integer, Integer> cameraState = new HashMap<>();
     private final Map<Integer, Integer> speakState = new HashMap<>();
+    private final List<Integer> others = new ArrayList<>();
     private AnyChatBaseEvent baseEvent;
     private AnyChatObjectEvent objectEvent;
     private AnyChatTransDataEvent transDataEvent;
@@ -112,6 +116,7 @@ public class AnyChatCoreSDK {
     }
 
     public int LeaveRoom(int room) {
+        others.clear();
         return 0;
     }
 
@@ -130,9 +135,33 @@ public class AnyChatCoreSDK {
         return 0;
     }
 
-    /** The other users in the room: none, as nobody else joins on this host. */
+    /** The other users in the room. */
     public int[] GetOnlineUser() {
-        return new int[0];
+        int[] users = new int[others.size()];
+        for (int i = 0; i < users.length; i++) {
+            users[i] = others.get(i);
+        }
+        return users;
+    }
+
+    /** A test's own call: another user comes into the room (OnAnyChatUserAtRoomMessage, true). */
+    public void userEnters(final int user) {
+        others.add(user);
+        post(new Runnable() {
+            public void run() {
+                if (baseEvent != null) baseEvent.OnAnyChatUserAtRoomMessage(user, true);
+            }
+        });
+    }
+
+    /** A test's own call: another user leaves the room (OnAnyChatUserAtRoomMessage, false). */
+    public void userLeaves(final int user) {
+        others.remove(Integer.valueOf(user));
+        post(new Runnable() {
+            public void run() {
+                if (baseEvent != null) baseEvent.OnAnyChatUserAtRoomMessage(user, false);
+            }
+        });
     }
 
     public int UserCameraControl(int user, int open) {

@@ -1,7 +1,9 @@
 // Stand-in for RongCloud IM's io.rong.imkit.RongIM: an in-process IM service with no network. Connecting with a
 // token succeeds; a sent message is kept in its conversation and reported to the send callback; the kept
 // conversations are what ConversationListFragment lists. deliver(Message) is the stand-in's way in for tests:
-// it brings in a message as if the service had received it.
+// it brings in a message as if the service had received it (the app's receive listener hears it first, then the
+// listeners screens add). The sender's user info a received message carries is kept, as is what the provider gives
+// when the app asks for caching.
 package io.rong.imkit;
 
 import android.content.Context;
@@ -28,6 +30,10 @@ public class RongIM {
     private static UserInfoProvider sUserInfoProvider;
     private static ConversationListBehaviorListener sBehaviorListener;
     private static RongIMClient.OnReceiveMessageListener sReceiveListener;
+    private static final List<RongIMClient.OnReceiveMessageListener> sReceiveListeners = new ArrayList<>();
+    /** The users' info by user id: what received messages carry, and what the provider gave when it is to be cached. */
+    private static final Map<String, UserInfo> sUserCache = new LinkedHashMap<>();
+    private static boolean sCacheUserInfo;
     /** Kept conversations by type and target id, the one with the latest message last. */
     private static final Map<String, Kept> sKept = new LinkedHashMap<>();
 
@@ -71,6 +77,7 @@ public class RongIM {
 
     public static void setUserInfoProvider(UserInfoProvider provider, boolean isCacheUserInfo) {
         sUserInfoProvider = provider;
+        sCacheUserInfo = isCacheUserInfo;
     }
 
     public static void setConversationListBehaviorListener(ConversationListBehaviorListener listener) {
@@ -83,6 +90,15 @@ public class RongIM {
 
     public static void setOnReceiveMessageListener(RongIMClient.OnReceiveMessageListener listener) {
         sReceiveListener = listener;
+    }
+
+    /** A screen's own listener for received messages, called after the app's receive listener. */
+    public static void addOnReceiveMessageListener(RongIMClient.OnReceiveMessageListener listener) {
+        sReceiveListeners.add(listener);
+    }
+
+    public static void removeOnReceiveMessageListener(RongIMClient.OnReceiveMessageListener listener) {
+        sReceiveListeners.remove(listener);
     }
 
     /** Logs the user out; the in-process service holds no connection, and the kept conversations stay on the device. */
@@ -100,11 +116,19 @@ public class RongIM {
 
     /** The stand-in's way in for tests: the service receives this message; it is kept and reaches the receive listener. */
     public void deliver(final Message message) {
-        keep(message, true);
+        UserInfo sender = message.getContent() == null ? null : message.getContent().getUserInfo();
+        if (sender != null) {
+            sUserCache.put(sender.getUserId(), sender);
+        }
+        keep(message, true, false);
         onMain(() -> {
             if (sReceiveListener != null) {
                 sReceiveListener.onReceived(message, 0);
             }
+            for (RongIMClient.OnReceiveMessageListener l : new ArrayList<>(sReceiveListeners)) {
+                l.onReceived(message, 0);
+            }
+            ConversationListFragment.refreshAll();
         });
     }
 
@@ -143,7 +167,7 @@ public class RongIM {
         synchronized (sKept) {
             for (Kept kept : sKept.values()) {
                 UIConversation ui = UIConversation.obtain(kept.messages.get(kept.messages.size() - 1), false);
-                UserInfo user = sUserInfoProvider == null ? null : sUserInfoProvider.getUserInfo(ui.getConversationTargetId());
+                UserInfo user = userInfo(ui.getConversationTargetId());
                 if (user != null) {
                     ui.setUIConversationTitle(user.getName());
                     ui.setIconUrl(user.getPortraitUri());
@@ -155,7 +179,23 @@ public class RongIM {
         return list;
     }
 
+    /** A user's info from the cache, or from the provider (kept in the cache when it is to be cached). */
+    private static UserInfo userInfo(String userId) {
+        UserInfo user = sUserCache.get(userId);
+        if (user == null && sUserInfoProvider != null) {
+            user = sUserInfoProvider.getUserInfo(userId);
+            if (user != null && sCacheUserInfo) {
+                sUserCache.put(userId, user);
+            }
+        }
+        return user;
+    }
+
     private static void keep(Message message, boolean incoming) {
+        keep(message, incoming, true);
+    }
+
+    private static void keep(Message message, boolean incoming, boolean refresh) {
         synchronized (sKept) {
             String key = message.getConversationType() + ":" + message.getTargetId();
             Kept kept = sKept.remove(key);
@@ -168,7 +208,9 @@ public class RongIM {
             }
             sKept.put(key, kept);
         }
-        onMain(ConversationListFragment::refreshAll);
+        if (refresh) {
+            onMain(ConversationListFragment::refreshAll);
+        }
     }
 
     private static void onMain(Runnable r) {

@@ -29,7 +29,8 @@ import java.util.UUID;
  *   0x55 0xAA            帧头
  *   fhr                  胎心率（次/分，无符号）
  *   battery              电量等级 0～4
- *   init status index    ADPCM 解码参数
+ *   init status index    ADPCM 解码参数：init 非 0 时从预测值 status×256、步长下标 index 重新开始解码，
+ *                        为 0 时接着上一帧结束时的状态解码
  *   len                  胎心音字节数
  *   len 个字节           ADPCM 胎心音，每字节解码成两个 8 位 4000Hz 的采样
  * </pre>

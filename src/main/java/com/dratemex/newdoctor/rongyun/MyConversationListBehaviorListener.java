@@ -16,6 +16,7 @@ import com.dratemex.newdoctor.api.RxUtil;
 import com.dratemex.newdoctor.entity.ConsultRelationEntity;
 import com.dratemex.newdoctor.entity.DoctorSignEntity;
 import com.dratemex.newdoctor.rongyun.extension.ExtensionModuleForDoctor;
+import com.dratemex.newdoctor.rongyun.extension.ExtensionModuleForGroup;
 import com.dratemex.newdoctor.rongyun.extension.ExtensionModuleForPatient;
 import com.dratemex.newdoctor.ui.activity.H5Activity;
 import com.dratemex.newdoctor.ui.activity.SignActivity;
@@ -306,8 +307,9 @@ public class MyConversationListBehaviorListener implements RongIM.ConversationLi
                     throw new IllegalArgumentException();
                 }
                 break;
+            case GROUP:
             case DOCTOR:
-                setChatExtensionModule(ChatType.DOCTOR);
+                setChatExtensionModule(chatType);
                 if ((ui != null) && !TextUtils.isEmpty(ui.getConversationTargetId()) && (ui.getConversationType() != null)) {
                     Uri uri = Uri.parse("rong://" + BaseApp.mApp.getApplicationInfo().processName).buildUpon()
                             .appendPath("conversation").appendPath(ui.getConversationType().getName().toLowerCase())
@@ -518,6 +520,9 @@ public class MyConversationListBehaviorListener implements RongIM.ConversationLi
                         break;
                     case DOCTOR:
                         RongExtensionManager.getInstance().registerExtensionModule(new ExtensionModuleForDoctor());
+                        break;
+                    case GROUP:
+                        RongExtensionManager.getInstance().registerExtensionModule(new ExtensionModuleForGroup());
                         break;
                     default:
                         break;

@@ -35,7 +35,9 @@ public class MyTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         for (int i = s.length() - 1; i >= 0; i--) {
             if (mAllowed.indexOf(s.charAt(i)) < 0) {
+                // 删除会再次回调本方法，余下的字符、字节数和保存由那一次处理
                 s.delete(i, i + 1);
+                return;
             }
         }
         String text = s.toString();

@@ -21,13 +21,15 @@ import android.os.Bundle;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.dratemex.newdoctor.model.Msg;
 import com.dratemex.newdoctor.ui.base.IBaseActivity;
 
 import java.util.List;
 import java.util.UUID;
 
 /**
- * 低功耗蓝牙设备页面的基类：按设备名扫描并连接，连接后的事件以广播交给子类的接收器
+ * 低功耗蓝牙设备页面的基类：按设备名扫描并连接，本机的连接状态以没有帧头的 Msg 交给子类的 onMessage
+ * （0 未连接、1 连接中，见 connect_state），连接后的事件以广播交给子类的接收器
  * （ACTION_GATT_CONNECTED、ACTION_GATT_DISCONNECTED、ACTION_GATT_SERVICES_DISCOVERED、
  * ACTION_DATA_AVAILABLE（数据在"data"）、ACTION_GATT_WRITE_SUCCESS（通知已打开，可以发命令））
  */
@@ -62,6 +64,11 @@ public abstract class BleActivity extends IBaseActivity {
      */
     public abstract String getUUID();
 
+    /**
+     * 本机的连接状态（没有帧头的 Msg，状态码见 connect_state）
+     */
+    public abstract void onMessage(Msg msg);
+
     private final BroadcastReceiver mDisconnectReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -83,7 +90,7 @@ public abstract class BleActivity extends IBaseActivity {
                     }
                     mBluetoothAdapter.stopLeScan(mLeScanCallback);
                     bleState = 1;
-                    getTipText().setText("连接中...");
+                    onMessage(new Msg(1, ""));
                     mBluetoothLeService.connect(device);
                 }
             });
@@ -145,7 +152,7 @@ public abstract class BleActivity extends IBaseActivity {
      */
     public void startScan() {
         bleState = 0;
-        getTipText().setText("扫描中...");
+        onMessage(new Msg(0, ""));
         mBluetoothAdapter.startLeScan(mLeScanCallback);
     }
 

@@ -119,7 +119,30 @@ public class ConversationActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         loadMessages();
+        RongIM.addOnReceiveMessageListener(mReceiveListener);
     }
+
+    @Override
+    protected void onPause() {
+        RongIM.removeOnReceiveMessageListener(mReceiveListener);
+        super.onPause();
+    }
+
+    /**
+     * 收到本会话的消息时显示在最下面
+     */
+    private RongIMClient.OnReceiveMessageListener mReceiveListener = new RongIMClient.OnReceiveMessageListener() {
+        @Override
+        public boolean onReceived(Message message, int left) {
+            if (message.getConversationType() == mConversationType && mTargetId.equals(message.getTargetId())) {
+                mMessages.add(getText(message.getContent()));
+                mAdapter.notifyDataSetChanged();
+                mMessageLV.setSelection(mMessages.size() - 1);
+                RongIM.getInstance().clearMessagesUnreadStatus(mConversationType, mTargetId, null);
+            }
+            return false;
+        }
+    };
 
     /**
      * 读取会话的消息，最新的在最下面

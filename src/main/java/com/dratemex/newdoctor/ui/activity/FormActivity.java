@@ -33,6 +33,7 @@ public class FormActivity extends IBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        context=this;
         formListModel= (FormListModel) getIntent().getExtras().get("FormListModel");
         hisLisReq= (HisLisReq) getIntent().getExtras().getSerializable("hisLisReq");
         setContentView(R.layout.activity_form);
@@ -80,7 +81,7 @@ public class FormActivity extends IBaseActivity {
                 else if (hisLisReq!=null){
                     param=hisLisReq.getHisReportId();
                 }
-                String shareUrl= BaseConstant.BaseUrl+"jumpLisReport.html?lisreortparams="+param+","+formListModel.getHospitalCode();;
+                String shareUrl= BaseConstant.BaseUrl+"jumpLisReport.html?lisreortparams="+param+","+(formListModel!=null?formListModel.getHospitalCode():hisLisReq.getHospitalCode());;
                 Utils.shareToDoctorGroups(context,title,doctorName,shareUrl);
             }
         });
@@ -94,7 +95,7 @@ public class FormActivity extends IBaseActivity {
     private void getCheckUpInfoBySoap(String keyNo){
         String strUrl=BaseConstant.BaseUrl+"getLisReprotDetailByKeyNo.html?";
         strUrl+="keyNo="+keyNo;
-        strUrl+="&hospitalCode="+formListModel.getHospitalCode();
+        strUrl+="&hospitalCode="+(formListModel!=null?formListModel.getHospitalCode():hisLisReq.getHospitalCode());
         Utils.get(this, strUrl, new AsyncTaskInterface.OnHttpCallBack() {
             @Override
             public void onStart() {

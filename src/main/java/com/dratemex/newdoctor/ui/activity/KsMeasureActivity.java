@@ -999,7 +999,7 @@ public class KsMeasureActivity extends BaseActivity implements CommonPopWindow.V
                 mEntity.setUploadSign("0");
                 mEntity.setModifySign("0");
                 mEntity.setDoctorId(ConfigUtil.getInstance().getDoctorId());
-                mEntity.setDoctorName(ConfigUtil.getInstance().getPersonalInfo().getDOCTORNAME());
+                mEntity.setDoctorName(ConfigUtil.getInstance().getDoctorInfo().getDocName());
                 BaseApp.mApp.getDaoSession().getHealthMeasureEntityDao().insert(mEntity);
             }
         }

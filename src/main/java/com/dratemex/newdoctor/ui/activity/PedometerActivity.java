@@ -9,20 +9,27 @@ import android.hardware.SensorManager;
 import android.view.View;
 
 import com.dratemex.newdoctor.R;
+import com.dratemex.newdoctor.api.ApiRetrofit;
+import com.dratemex.newdoctor.api.HttpResultFunc;
+import com.dratemex.newdoctor.api.RxUtil;
 import com.dratemex.newdoctor.preferences.CircleBar;
 import com.dratemex.newdoctor.preferences.Step;
 import com.dratemex.newdoctor.preferences.StepList;
 import com.dratemex.newdoctor.ui.base.BaseActivity;
 import com.dratemex.newdoctor.ui.widget.TitleBarView;
 import com.dratemex.newdoctor.util.ConfigUtil;
+import com.dratemex.newdoctor.util.LogUtil;
 import com.dratemex.newdoctor.util.ToastUtil;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
 /**
- * 计步器：用手机的计步传感器记录今天走的步数，目标8000步
+ * 计步器：用手机的计步传感器记录今天走的步数，目标8000步；离开页面或看排行前把今天的步数存到服务器（今日运动排行）
  */
 public class PedometerActivity extends BaseActivity implements SensorEventListener {
 
@@ -35,6 +42,8 @@ public class PedometerActivity extends BaseActivity implements SensorEventListen
     private SensorManager mSensorManager;
     private Step mStep = new Step();
     private String mToday;
+    //已存到服务器的步数
+    private int mSavedSteps = -1;
 
     @Override
     protected int getContentView() {
@@ -54,7 +63,7 @@ public class PedometerActivity extends BaseActivity implements SensorEventListen
         mTitleBarView.setRightTV("排行", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(PedometerActivity.this, RankingActivity.class));
+                saveSteps(true);
             }
         });
     }
@@ -69,7 +78,6 @@ public class PedometerActivity extends BaseActivity implements SensorEventListen
         StepList.arrayList.clear();
         StepList.arrayList.add(mStep);
         showSteps();
-        mCircleBar.startCustomAnimation();
         mSensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
     }
 
@@ -88,6 +96,7 @@ public class PedometerActivity extends BaseActivity implements SensorEventListen
     protected void onPause() {
         super.onPause();
         mSensorManager.unregisterListener(this);
+        saveSteps(false);
     }
 
     @Override
@@ -102,7 +111,49 @@ public class PedometerActivity extends BaseActivity implements SensorEventListen
     public void onAccuracyChanged(Sensor sensor, int accuracy) {
     }
 
+    /**
+     * 把今天的步数存到服务器，openRanking 为 true 时存完打开排行
+     */
+    private void saveSteps(final boolean openRanking) {
+        final int steps = mStep.getStep();
+        if (steps == mSavedSteps) {
+            if (openRanking) {
+                startActivity(new Intent(this, RankingActivity.class));
+            }
+            return;
+        }
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+        ApiRetrofit.getInstance().getApiService().saveExercise(ConfigUtil.getInstance().getDoctorId(), "", "",
+                String.valueOf(steps), "", "", now)
+                .map(new HttpResultFunc<String>())
+                .compose(RxUtil.<String>normalSchedulers())
+                .subscribe(new Observer<String>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                    }
+
+                    @Override
+                    public void onNext(String s) {
+                        mSavedSteps = steps;
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        LogUtil.error("保存步数失败：" + e.getMessage());
+                        onComplete();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        if (openRanking) {
+                            startActivity(new Intent(PedometerActivity.this, RankingActivity.class));
+                        }
+                    }
+                });
+    }
+
     private void showSteps() {
         mCircleBar.setProgress(Math.min(mStep.getStep(), TARGET_STEPS) * 360f / TARGET_STEPS, 1);
+        mCircleBar.startCustomAnimation();
     }
 }

@@ -95,6 +95,10 @@ public class RecommendMarkPersonActivity extends Activity {
                                 intent.putExtra("userId", userId);
                                 intent.putExtra("type", "2");
                                 intent.putExtra("mark", "0");
+                                intent.putExtra("id_card", listItem.get(i).get("cardid"));
+                                intent.putExtra("name", listItem.get(i).get("name"));
+                                intent.putExtra("age", "");
+                                intent.putExtra("sex", "");
                                 RecommendMarkPersonActivity.this.startActivity(intent);
                             }
 

@@ -101,6 +101,8 @@ public class TestFormActivity_newForUser extends IBaseActivity implements
         tv_sum = (TextView) findViewById(R.id.tv_sum);
         et_zhenduan = (EditText) findViewById(R.id.et_zhenduan);
         et_beizhu = (EditText) findViewById(R.id.et_beizhu);
+        ll_yunqi = (LinearLayout) findViewById(R.id.ll_yunqi);
+        et_yunqi = (EditText) findViewById(R.id.et_yunqi);
         listview = (ListView) findViewById(R.id.listview);
         bt_back = (Button) findViewById(R.id.bt_back);
         bt_save = (Button) findViewById(R.id.bt_save);

@@ -217,6 +217,8 @@ public class TestFormResultSearchActivity extends IBaseActivity implements
         switch (id) {
             case R.id.textView_check:
                 diagnosis = hisDianosis.get(position);
+                diagnosis.setDiagnosisId(diagnosis.getStandard_diagnosis_id());
+                diagnosis.setDiagnosisName(diagnosis.getStandard_diagnoiss_name());
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("HisDiagnosis", diagnosis);

@@ -115,7 +115,7 @@ public class KSCheckReportDetailAdapter extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public int getItemCount() {
-        return mList.size();
+        return mList.size() + 1;
     }
 
     public void setListener(OnClickListener listener) {

@@ -1,0 +1,166 @@
+package com.dratemex.newdoctor.ui.activity;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dratemex.newdoctor.BaseApp;
+import com.dratemex.newdoctor.BaseConstant;
+import com.dratemex.newdoctor.util.ConfigUtil;
+import com.dratemex.newdoctor.util.webview.JScriptInterface;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.concurrent.Callable;
+
+import backend.Backend;
+import backend.SampleBackend;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the patients' tests share: the sample doctor logged in through the login page, screens, rows, waiting. */
+final class PatientsKit {
+
+    private PatientsKit() {
+    }
+
+    /** The backend stand-in with its sample doctor, logged in as the login page does it (the bridge's login). */
+    static Backend loggedIn() throws Exception {
+        Backend backend = SampleBackend.start();
+        ConfigUtil.getInstance().clearAll();
+        shadowOf(BaseApp.mApp).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        final H5Activity login = page(BaseConstant.BaseUrl + "authorized/view/login");
+        bridge(login).login(SampleBackend.PHONE, "0", SampleBackend.DOCTOR_ID);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Intent next = shadowOf(login).peekNextStartedActivity();
+                return next != null && next.getComponent().getClassName().equals(MainActivity.class.getName());
+            }
+        });
+        shadowOf(login).getNextStartedActivity();
+        return backend;
+    }
+
+    /** A server page in H5Activity. */
+    static H5Activity page(String url) {
+        return open(H5Activity.class, new Intent(BaseApp.mApp, H5Activity.class).putExtra("url", url));
+    }
+
+    /** The bridge object the page got. */
+    static JScriptInterface bridge(H5Activity page) {
+        return (JScriptInterface) shadowOf(webView(page)).getJavascriptInterface("pnumber");
+    }
+
+    static WebView webView(Activity screen) {
+        return find(screen.getWindow().getDecorView());
+    }
+
+    private static WebView find(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView web = find(((ViewGroup) view).getChildAt(i));
+            if (web != null) {
+                return web;
+            }
+        }
+        return null;
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    /** The screen the activity started last, opened. */
+    static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !intent.getComponent().getClassName().equals(screen.getName())) {
+            throw new AssertionError("not started: " + screen.getSimpleName() + ", but " + intent);
+        }
+        return open(screen, intent);
+    }
+
+    /** Row i of a list's own adapter (header views left out). */
+    static View row(ListView list, int i) {
+        ListAdapter adapter = list.getAdapter();
+        if (adapter instanceof HeaderViewListAdapter) {
+            adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
+        }
+        return adapter.getView(i, null, list);
+    }
+
+    static int rows(ListView list) {
+        ListAdapter adapter = list.getAdapter();
+        if (adapter instanceof HeaderViewListAdapter) {
+            adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
+        }
+        return adapter == null ? 0 : adapter.getCount();
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    /** A stroke written with a finger across the view. */
+    static void write(View pad) {
+        long t = SystemClock.uptimeMillis();
+        float[][] points = {{20, 30}, {60, 80}, {120, 40}, {180, 90}};
+        for (int i = 0; i < points.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == points.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, action, points[i][0], points[i][1], 0));
+        }
+    }
+
+    /** A page on the server. */
+    static String get(String url) throws Exception {
+        return new String(bytes(url), "UTF-8");
+    }
+
+    /** A file on the server. */
+    static byte[] bytes(String url) throws Exception {
+        InputStream in = new URL(url).openStream();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) != -1; ) {
+            out.write(buffer, 0, n);
+        }
+        in.close();
+        return out.toByteArray();
+    }
+
+    /** Runs the main thread until the condition holds (the server's answers land on other threads first). */
+    static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(20);
+        }
+    }
+}

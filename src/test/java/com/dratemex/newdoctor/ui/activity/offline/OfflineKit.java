@@ -1,0 +1,306 @@
+package com.dratemex.newdoctor.ui.activity.offline;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Service;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.widget.Button;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dratemex.newdoctor.BaseApp;
+import com.dratemex.newdoctor.R;
+import com.dratemex.newdoctor.ui.activity.MainActivity;
+import com.dratemex.newdoctor.ui.dialog.ProgressDialog;
+import com.dratemex.newdoctor.util.webview.PageHost;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import backend.Backend;
+import backend.SampleBackend;
+import backend.Store;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Offline mode as the doctor reaches it: the sample doctor logged in, 离线 on the home tab, the offline data updated
+ * from the backend stand-in; the clock of the packing poll is a test scheduler the tests move on.
+ */
+class OfflineKit {
+
+    static TestScheduler clock;
+
+    /** The sample doctor logged in; 张伟 and 李秀英 are followed up for hypertension, 李秀英 and 陈国强 for diabetes. */
+    static Backend start() throws Exception {
+        Backend backend = PageHost.start();
+        for (Store.Patient patient : backend.store.doctor(SampleBackend.DOCTOR_ID).patients) {
+            patient.followGxy = patient.id.equals("10001") || patient.id.equals("10002");
+            patient.followTnb = patient.id.equals("10001") || patient.id.equals("10005");
+        }
+        shadowOf(BaseApp.mApp).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        ShadowToast.reset();
+        return backend;
+    }
+
+    static void stop() {
+        RxJavaPlugins.reset();
+    }
+
+    /** 离线 on the home tab. */
+    static OffLineMainActivity openFromHome() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.mOffLineLayout).performClick();
+        Intent intent = PageHost.nextStarted(main);
+        assertEquals(OffLineMainActivity.class.getName(), intent.getComponent().getClassName());
+        return open(OffLineMainActivity.class, intent);
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    /** 更新离线数据: the organisation, the packing polled until ready, the package downloaded and written. */
+    static void updateOfflineData(OffLineMainActivity screen) throws Exception {
+        screen.findViewById(R.id.mUpdateDataTV).performClick();
+        awaitText(screen, R.id.mHospitalTV, "青禾社区卫生服务中心");
+        clock.advanceTimeBy(1, TimeUnit.SECONDS);
+        awaitIdle(300);
+        clock.advanceTimeBy(5, TimeUnit.SECONDS);
+        ProgressDialog progress = (ProgressDialog) screen.getSupportFragmentManager().findFragmentByTag("ProgressDialog");
+        awaitText((TextView) progress.getDialog().findViewById(R.id.mDoWhatTV), "正在下载中...");
+        runStartedServices();
+        awaitToast("更新离线数据成功");
+    }
+
+    /** Runs the services the app started, in order, each to its end when it ends by itself. */
+    static void runStartedServices() throws InterruptedException {
+        Intent intent;
+        while ((intent = shadowOf(BaseApp.mApp).getNextStartedService()) != null) {
+            ServiceController<? extends Service> controller = intent.getComponent().getClassName()
+                    .equals(com.dratemex.newdoctor.service.ClearUserService.class.getName())
+                    ? Robolectric.buildService(com.dratemex.newdoctor.service.ClearUserService.class, intent)
+                    : Robolectric.buildService(com.dratemex.newdoctor.service.DownloadService.class, intent);
+            Service service = controller.create().startCommand(0, 1).get();
+            if (service instanceof android.app.IntentService) {
+                for (int i = 0; i < 2000 && !shadowOf(service).isStoppedBySelf(); i++) {
+                    Thread.sleep(10);
+                }
+                assertTrue(shadowOf(service).isStoppedBySelf());
+            }
+        }
+    }
+
+    /** The main looper run (its clock moved on), with the backend's answers let in, for about ms milliseconds. */
+    static void awaitIdle(int ms) throws InterruptedException {
+        for (int i = 0; i < ms / 10; i++) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    static void awaitToast(String text) throws InterruptedException {
+        for (int i = 0; i < 1000 && !text.equals(ShadowToast.getTextOfLatestToast()); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
+    }
+
+    static void awaitText(Activity screen, int id, String text) throws InterruptedException {
+        awaitText((TextView) screen.findViewById(id), text);
+    }
+
+    static void awaitText(TextView view, String text) throws InterruptedException {
+        for (int i = 0; i < 1000 && !text.equals(view.getText().toString()); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertEquals(text, view.getText().toString());
+    }
+
+    /** A row of a list (laid out by the list itself). */
+    static View row(ListView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 5000);
+        View row = list.getChildAt(position);
+        assertNotNull(row);
+        return row;
+    }
+
+    /** A project of the offline screen's list (0 高血压随访, 1 糖尿病随访, 2 健康体检) opened. */
+    static <T extends Activity> T openProject(OffLineMainActivity offline, int position, Class<T> screen) {
+        row((ListView) offline.findViewById(R.id.mListView), position).findViewById(R.id.mMainLayout).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent intent = shadowOf(offline).getNextStartedActivity();
+        assertNotNull(ShadowToast.getTextOfLatestToast(), intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return open(screen, intent);
+    }
+
+    /** The screen a form asked for a result from, opened, and its result handed back to the form. */
+    static <T extends Activity> T openForResult(Activity form, Class<T> screen) {
+        ShadowActivity.IntentForResult asked = shadowOf(form).peekNextStartedActivityForResult();
+        assertEquals(screen.getName(), asked.intent.getComponent().getClassName());
+        return open(screen, asked.intent);
+    }
+
+    static void returnResult(Activity form, Activity screen) {
+        ShadowActivity.IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();
+        assertTrue(screen.isFinishing());
+        shadowOf(form).receiveResult(asked.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** A row of a RecyclerView, scrolled to. */
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1800);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull(holder);
+        return holder.itemView;
+    }
+
+    /** A pull past the bottom of a list's end (the gesture that loads more). */
+    static void pullUp(SmartRefreshLayout layout) {
+        RecyclerView list = (RecyclerView) layout.getChildAt(0);
+        row(list, list.getAdapter().getItemCount() - 1);
+        layout.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY));
+        layout.layout(0, 0, 1080, 1800);
+        long now = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 500, 1500, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 500, 1100, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 500, 700, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 150, MotionEvent.ACTION_UP, 500, 700, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The resident named chosen for a form, in the screen its 选择人员 opens. */
+    static void chooseResident(Activity form, String name) {
+        form.findViewById(R.id.mSelectUserLayout).performClick();
+        ShadowLooper.idleMainLooper();
+        SelectUserActivity select = openForResult(form, SelectUserActivity.class);
+        ((EditText) select.findViewById(R.id.mContentET)).setText(name);
+        clock.advanceTimeBy(2, TimeUnit.SECONDS);
+        select.findViewById(R.id.mSearchBtn).performClick();
+        row((RecyclerView) select.findViewById(R.id.mRecyclerView), 0).findViewById(R.id.mRootLayout).performClick();
+        returnResult(form, select);
+    }
+
+    /** 本地记录 of the offline screen. */
+    static LocaleDataActivity openLocalRecords(OffLineMainActivity offline) {
+        titleAction(offline);
+        Intent intent = shadowOf(offline).getNextStartedActivity();
+        assertEquals(LocaleDataActivity.class.getName(), intent.getComponent().getClassName());
+        return open(LocaleDataActivity.class, intent);
+    }
+
+    /** A date chosen in the date picker that a click on field opens. */
+    static void pickDate(View field, int year, int month, int day) {
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
+        field.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowDialog.getLatestDialog() != before);
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        find(picker, DatePicker.class).updateDate(year, month - 1, day);
+        for (Button button : all(picker, Button.class)) {
+            if ("确定".contentEquals(button.getText())) {
+                button.performClick();
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** A photo picked in the picker that a click on view opens (request 104), as the picker hands it back. */
+    static void pickPhoto(Activity form, View view, String name) throws Exception {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowActivity.IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(104, asked.requestCode);
+        File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), name);
+        photo.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(200, 180, 150));
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(form).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        awaitIdle(200);
+    }
+
+    /** Text typed into a field (which takes the focus, as a tap on it gives it). */
+    static void type(Activity screen, int id, String text) {
+        EditText field = screen.findViewById(id);
+        field.requestFocus();
+        shadowOf(screen).setCurrentFocus(field);
+        field.setText(text);
+    }
+
+    /** The title bar's right-hand action (保存, 本地记录). */
+    static void titleAction(Activity screen) {
+        screen.findViewById(R.id.mRightTV).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static <V extends View> java.util.List<V> all(View view, Class<V> type) {
+        java.util.List<V> found = new java.util.ArrayList<>();
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(all(((ViewGroup) view).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+
+    static <V extends View> V find(View view, Class<V> type) {
+        return PageHost.find(view, type);
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    static void clickChild(ViewGroup group, int index) {
+        group.getChildAt(index).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+}

@@ -1,0 +1,119 @@
+package com.dratemex.newdoctor.ui.fragment;
+
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dratemex.newdoctor.BaseApp;
+import com.dratemex.newdoctor.BaseConstant;
+import com.dratemex.newdoctor.R;
+import com.dratemex.newdoctor.ui.LoggedIn;
+import com.dratemex.newdoctor.ui.activity.H5Activity;
+import com.dratemex.newdoctor.ui.activity.MainActivity;
+import com.dratemex.newdoctor.ui.activity.SeeErweimaActivity;
+import com.dratemex.newdoctor.ui.dialog.ShareDialog;
+import com.dratemex.newdoctor.util.CommonUtil;
+
+import backend.Backend;
+import backend.SampleBackend;
+import cn.sharesdk.onekeyshare.OnekeyShare;
+import cn.sharesdk.wechat.friends.Wechat;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The "me" tab: the doctor's details, his QR card, sharing the app, the switch of servers. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApp.class)
+public class MeFragmentTest {
+
+    private Backend backend;
+    private MainActivity main;
+    private View me;
+
+    @Before
+    public void openMeTab() throws Exception {
+        backend = LoggedIn.backend();
+        backend.store.files.put("photo/avatar.jpg", LoggedIn.photo(60, 60, false));
+        backend.store.doctor(SampleBackend.DOCTOR_ID).avatar = backend.url() + "photo/avatar.jpg";
+        main = LoggedIn.mainScreen();
+        main.findViewById(R.id.mMeRB).performClick();
+        ShadowLooper.idleMainLooper();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MeFragment) {
+                me = fragment.getView();
+            }
+        }
+    }
+
+    @Test
+    public void showsTheDoctorAndOpensHisQrCard() throws Exception {
+        LoggedIn.await("the doctor's details", () -> "王建国".equals(text(R.id.mNameTV)));
+        assertEquals("青禾社区卫生服务中心", text(R.id.mHospitalNameTV));
+        assertEquals("通过认证", text(R.id.mStateTV));
+        assertEquals("版本号：2.0.8", text(R.id.mVersionNameTV));
+        LoggedIn.await("his photo", () -> ((ImageView) me.findViewById(R.id.mAvatarIV)).getDrawable() instanceof BitmapDrawable);
+        ImageView qr = (ImageView) me.findViewById(R.id.xCode);
+        assertEquals(View.VISIBLE, qr.getVisibility());
+
+        qr.performClick();
+        Intent card = LoggedIn.nextStarted(main);
+        assertEquals(H5Activity.class.getName(), card.getComponent().getClassName());
+        assertEquals(BaseConstant.imessageUrl + "doctorQrCode/toDoctorQRCode.action?doctorId=" + SampleBackend.DOCTOR_ID,
+                card.getStringExtra("url"));
+        assertTrue(card.getStringExtra("url").startsWith(backend.url()));
+    }
+
+    @Test
+    public void sharesTheAppToWechatAndShowsItsQr() throws Exception {
+        OnekeyShare.SHOWN.clear();
+        me.findViewById(R.id.mShareLayout).performClick();
+        ShadowLooper.idleMainLooper();
+        ShareDialog share = (ShareDialog) main.getSupportFragmentManager().findFragmentByTag("ShareDialog");
+        share.getView().findViewById(R.id.mWxLayout).performClick();
+        Map<String, Object> shared = OnekeyShare.SHOWN.get(0);
+        assertEquals(Wechat.NAME, shared.get("platform"));
+        assertEquals("分享青禾医生app", shared.get("title"));
+        assertEquals(BaseConstant.BaseUrl + "appShare/jumpSharePage", shared.get("url"));
+
+        share.getView().findViewById(R.id.mErweimaLayout).performClick();
+        Intent qr = LoggedIn.nextStarted(main);
+        assertEquals(SeeErweimaActivity.class.getName(), qr.getComponent().getClassName());
+        assertEquals(BaseConstant.BaseUrl + "appShare/jumpSharePage", qr.getStringExtra("url"));
+    }
+
+    @Test
+    public void switchingServersLogsOutToTheOtherServersLogin() throws Exception {
+        me.findViewById(R.id.mTestTV).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("当前为正式环境", ShadowToast.getTextOfLatestToast());
+        assertEquals(backend.url() + "doctor-app/doctorapp/", BaseConstant.BaseUrl);
+        assertFalse(CommonUtil.hasLogin());
+        Intent login = LoggedIn.nextStarted(main);
+        assertEquals(BaseConstant.BaseUrl + "authorized/view/login", login.getStringExtra("url"));
+        assertTrue(main.isFinishing());
+
+        me.findViewById(R.id.mTestTV).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("当前为测试环境", ShadowToast.getTextOfLatestToast());
+        assertEquals(backend.url() + "doctor-app/doctorapp/", BaseConstant.BaseUrl);
+    }
+
+    private String text(int id) {
+        return ((TextView) me.findViewById(id)).getText().toString();
+    }
+}
