@@ -69,7 +69,7 @@ public class ServicesTest {
         backend.store.files.put("download/ks_residents.zip", zip("ks_residents.csv",
                 "B1,王芳,女,1993-05-08,330201199305080047\nB2,陈国强,男,1945-11-30,330201194511300019\n"));
 
-        // as KSDownloadPersonActivity starts them
+        // as KSDownloadPersonActivity starts it
         Intent intent = new Intent(BaseApp.mApp, DownloadService.class).putExtra("downUrl", backend.url()
                 + "download/ks_residents.zip").putExtra("fileName", "ks_residents.zip").putExtra("kangShang", true);
         start(DownloadService.class, intent);

@@ -113,6 +113,16 @@ public class MeFragmentTest {
         assertEquals(backend.url() + "doctor-app/doctorapp/", BaseConstant.BaseUrl);
     }
 
+    @Test
+    public void loggingOutClearsTheDoctorAndOpensTheLoginPage() throws Exception {
+        me.findViewById(R.id.mExitTV).performClick();
+        Intent login = LoggedIn.nextStarted(main);
+        assertEquals(BaseConstant.BaseUrl + "authorized/view/login", login.getStringExtra("url"));
+        assertEquals("1", login.getStringExtra("hideTitle"));
+        assertFalse(CommonUtil.hasLogin());
+        assertTrue(main.isFinishing());
+    }
+
     private String text(int id) {
         return ((TextView) me.findViewById(id)).getText().toString();
     }

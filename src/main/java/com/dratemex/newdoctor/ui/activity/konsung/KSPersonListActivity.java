@@ -276,7 +276,6 @@ public class KSPersonListActivity extends BaseActivity implements OnRefreshLoadM
             curPersonEntity = personEntity;
             fillPersonInfo();
         }else{
-            EventBus.getDefault().postSticky(event);
             startActivity(new Intent(KSPersonListActivity.this,KSAddPersonActivity.class));
         }
     }

@@ -185,6 +185,7 @@ public class UnUploadDataFragment extends BaseFragment implements OnRefreshLoadM
             mCurUploadEntity = list.get(0);
             deleteItem();
         } else {
+            ((LocaleDataActivity) getActivity()).updateNumber(false);
             ToastUtil.showToast("操作完成");
         }
     }
@@ -192,7 +193,6 @@ public class UnUploadDataFragment extends BaseFragment implements OnRefreshLoadM
     private void deleteItem() {
         BaseApp.mApp.getDaoSession().getOfflineEntityDao().delete(mCurUploadEntity);
         mAdapter.removeObj(mCurUploadEntity);
-        ((LocaleDataActivity) getActivity()).updateNumber(false);
         deleteOfflineData();
     }
 
