@@ -24,7 +24,7 @@ public class StepActivity extends Activity {
         setContentView(R.layout.step);
         ib_back = (ImageButton) findViewById(R.id.ib_back);
         ib_back.setOnClickListener(new back());
-        USER_PATIENT_ID = getIntent().getStringExtra("userId");
+        USER_PATIENT_ID = getIntent().getStringExtra("USER_PATIENT_ID");
         url = BaseConstant.BaseUrl + "healthType/goToStepNumPage.html?userId=" + USER_PATIENT_ID;
         wv = (WebView) findViewById(R.id.wv);
         WebSettings webSettings = wv.getSettings();

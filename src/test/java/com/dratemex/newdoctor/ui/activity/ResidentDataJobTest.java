@@ -102,7 +102,7 @@ public class ResidentDataJobTest {
     }
 
     @Test
-    public void whatResidentsMeasuredIsListedAndTheBloodPressureTrendOpened() throws Exception {
+    public void whatResidentsMeasuredIsListedAndTheirTrendsOpened() throws Exception {
         Backend backend = loggedIn();
         Store.Patient li = backend.store.patient("10001");
         li.readings.add(new Store.Reading("2025-05-06 08:30:00", "34", "血压 135/85 mmHg"));
@@ -120,6 +120,11 @@ public class ResidentDataJobTest {
         BloodPicActivity trend = next(data, BloodPicActivity.class);
         assertEquals(BaseConstant.BaseUrl + "bloodPressureInfo/jumpToZiCeBloodHomePage.html?userPatientId=10001&type=2",
                 shadowOf(webView(trend)).getLastLoadedUrl());
+
+        list.performItemClick(row(list, 0), 0, 0);
+        StepActivity steps = next(data, StepActivity.class);
+        assertEquals(BaseConstant.BaseUrl + "healthType/goToStepNumPage.html?userId=10001",
+                shadowOf(webView(steps)).getLastLoadedUrl());
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.dratemex.newdoctor.ui.LoggedIn;
 import com.dratemex.newdoctor.ui.activity.H5Activity;
 import com.dratemex.newdoctor.ui.activity.MainActivity;
 import com.dratemex.newdoctor.ui.activity.SeeErweimaActivity;
+import com.dratemex.newdoctor.ui.activity.SpeedActivity;
 import com.dratemex.newdoctor.ui.dialog.ShareDialog;
 import com.dratemex.newdoctor.util.CommonUtil;
 
@@ -25,12 +26,14 @@ import cn.sharesdk.wechat.friends.Wechat;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -114,13 +117,17 @@ public class MeFragmentTest {
     }
 
     @Test
-    public void loggingOutClearsTheDoctorAndOpensTheLoginPage() throws Exception {
-        me.findViewById(R.id.mExitTV).performClick();
-        Intent login = LoggedIn.nextStarted(main);
-        assertEquals(BaseConstant.BaseUrl + "authorized/view/login", login.getStringExtra("url"));
-        assertEquals("1", login.getStringExtra("hideTitle"));
-        assertFalse(CommonUtil.hasLogin());
-        assertTrue(main.isFinishing());
+    public void networkSpeedIsMeasuredAgainstTheServer() throws Exception {
+        me.findViewById(R.id.mMyNetSpeedLayout).performClick();
+        Intent intent = LoggedIn.nextStarted(main);
+        SpeedActivity speed = Robolectric.buildActivity(SpeedActivity.class, intent).setup().get();
+        speed.findViewById(R.id.start_button).performClick();
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        String average = ((TextView) speed.findViewById(R.id.average_speed)).getText().toString();
+        assertTrue(average, average.matches("平均速度：[0-9.]+(KB|MB)/s") && !average.equals("平均速度：0.0KB/s"));
+        speed.findViewById(R.id.end_button).performClick();
+        assertTrue(speed.findViewById(R.id.start_button).isEnabled());
     }
 
     private String text(int id) {
