@@ -70,11 +70,12 @@ public class FollowUpRulesTest {
 
         // nothing open: none shown, nothing to follow up
         final HyperFlupNoteListActivity liNotes = notes("10001", R.id.rl_hbp, HyperFlupNoteListActivity.class);
-        await(() -> liNotes.findViewById(R.id.tvmb_shnull).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, liNotes.findViewById(R.id.tvmb_plantime).getVisibility());
+        await(() -> liNotes.findViewById(R.id.tvmb_plantime).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, liNotes.findViewById(R.id.tvmb_shnull).getVisibility());
         assertFalse(liNotes.findViewById(R.id.ll_hyper).isEnabled());
         final GlyFlupNoteListActivity liGly = notes("10001", R.id.rl_gly, GlyFlupNoteListActivity.class);
-        await(() -> liGly.findViewById(R.id.tvmb_shnull).getVisibility() == View.VISIBLE);
+        await(() -> liGly.findViewById(R.id.tvmb_plantime).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, liGly.findViewById(R.id.tvmb_shnull).getVisibility());
         assertFalse(liGly.findViewById(R.id.ll_hyper).isEnabled());
     }
 
