@@ -15,6 +15,7 @@ import com.dratemex.newdoctor.ui.activity.H5Activity;
 import com.dratemex.newdoctor.ui.activity.MainActivity;
 import com.dratemex.newdoctor.ui.activity.SeeErweimaActivity;
 import com.dratemex.newdoctor.ui.activity.SpeedActivity;
+import com.dratemex.newdoctor.ui.activity.konsung.KSMainActivity;
 import com.dratemex.newdoctor.ui.dialog.ShareDialog;
 import com.dratemex.newdoctor.util.CommonUtil;
 
@@ -128,6 +129,12 @@ public class MeFragmentTest {
         assertTrue(average, average.matches("平均速度：[0-9.]+(KB|MB)/s") && !average.equals("平均速度：0.0KB/s"));
         speed.findViewById(R.id.end_button).performClick();
         assertTrue(speed.findViewById(R.id.start_button).isEnabled());
+    }
+
+    @Test
+    public void opensTheKioskFlavoursMainScreen() throws Exception {
+        me.findViewById(R.id.mKangshangTV).performClick();
+        assertEquals(KSMainActivity.class.getName(), LoggedIn.nextStarted(main).getComponent().getClassName());
     }
 
     private String text(int id) {
