@@ -14,11 +14,6 @@ public class LineData {
         notifyDataChanged();
     }
 
-    public void addDataSet(LineDataSet d) {
-        mDataSets.add(d);
-        notifyDataChanged();
-    }
-
     public void addEntry(Entry e, int dataSetIndex) {
         mDataSets.get(dataSetIndex).addEntry(e);
         notifyDataChanged();

@@ -476,9 +476,4 @@ class OfflineKit {
     static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
-
-    static void clickChild(ViewGroup group, int index) {
-        group.getChildAt(index).performClick();
-        ShadowLooper.idleMainLooper();
-    }
 }
