@@ -422,6 +422,8 @@ class OfflineKit {
 
     /** A photo picked in the picker that a click on view opens (request 104), as the picker hands it back, shown in view. */
     static void pickPhoto(Activity form, View view, String name) throws Exception {
+        ImageView shown = (ImageView) view;
+        android.graphics.drawable.Drawable placeholder = shown.getDrawable();
         view.performClick();
         ShadowLooper.idleMainLooper();
         ShadowActivity.IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();
@@ -434,12 +436,12 @@ class OfflineKit {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(form).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        ImageView shown = (ImageView) view;
-        for (int i = 0; i < 1000 && shown.getDrawable() == null; i++) {
+        for (int i = 0; i < 1000 && (shown.getDrawable() == null || shown.getDrawable() == placeholder); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }
         assertNotNull(shown.getDrawable());
+        assertTrue(shown.getDrawable() != placeholder);
     }
 
     /** Text typed into a field (which takes the focus, as a tap on it gives it). */
