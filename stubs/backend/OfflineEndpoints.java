@@ -82,8 +82,8 @@ class OfflineEndpoints {
                     for (Store.Patient patient : doctor.patients) {
                         csv.append(patient.id).append(',').append(patient.name).append(',').append(patient.sex)
                                 .append(',').append(patient.birthday.replace("-", "")).append(',').append(patient.idCard)
-                                .append(',').append(patient.followGxy ? "1" : "0").append(',')
-                                .append(',').append(patient.followTnb ? "1" : "0").append(',')
+                                .append(',').append(patient.followGxy ? "1" : "0").append(',').append(nextOn(patient, "hbp"))
+                                .append(',').append(patient.followTnb ? "1" : "0").append(',').append(nextOn(patient, "gly"))
                                 .append("\r\n");
                     }
                 }
@@ -159,6 +159,12 @@ class OfflineEndpoints {
                 }
             }
         };
+    }
+
+    /** The day of the resident's next follow-up of that kind (hbp, gly), or 无. */
+    private static String nextOn(Store.Patient patient, String kind) {
+        Store.FollowUp next = PatientEndpoints.next(patient, kind);
+        return next == null ? "无" : next.startTime.replace("-", "");
     }
 
     private static String packageName(Store.Doctor doctor, String kangShang) {

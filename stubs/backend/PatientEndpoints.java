@@ -451,7 +451,7 @@ class PatientEndpoints {
     }
 
     /** The open follow-up of that kind due first, or null. */
-    private static Store.FollowUp next(Store.Patient patient, String kind) {
+    static Store.FollowUp next(Store.Patient patient, String kind) {
         Store.FollowUp next = null;
         for (Store.FollowUp task : patient.followUps) {
             if (task.kind.equals(kind) && task.doneOn == null && (next == null || task.startTime.compareTo(next.startTime) < 0)) {

@@ -136,16 +136,17 @@ class ProfileEndpoints {
             }
         });
 
-        // the likeness (0-100) of two photos given as base64 (URL-encoded in the form), as text; "-1" if one is no picture
+        // the likeness (0-100) of two photos given as base64 (URL-encoded in the form), as text; "-1" if one is no picture.
+        // A photo sent from the server's pages (multipart, "pictures" or "cameraPic") is compared with the archive photo
+        // of the resident personalid, the likeness answered as the result.
         backend.on("/ncdms-third-web/faceRec/FaceCompare.action", new Backend.Endpoint() {
             @Override
             public Object answer(Request request) throws Exception {
-                BufferedImage first = picture(base64(request.require("image_base64_1")));
-                BufferedImage second = picture(base64(request.require("image_base64_2")));
-                if (first == null || second == null) {
-                    return "-1";
-                }
-                return String.format(Locale.ROOT, "%.2f", likeness(first, second));
+                boolean sent = !request.parts.isEmpty();
+                BufferedImage first = sent ? archive(store, request.require("personalid")) : picture(base64(request.require("image_base64_1")));
+                BufferedImage second = picture(sent ? request.parts.get(0).content : base64(request.require("image_base64_2")));
+                String likeness = first == null || second == null ? "-1" : String.format(Locale.ROOT, "%.2f", likeness(first, second));
+                return sent ? Backend.ok(likeness) : likeness;
             }
         });
 
@@ -171,18 +172,8 @@ class ProfileEndpoints {
         backend.on("/nbphs-mb/app/apphdindex/picModificate.action", new Backend.Endpoint() {
             @Override
             public Object answer(Request request) throws Exception {
-                Store.Patient patient = store.patient(request.require("personalid"));
-                if (patient == null) {
-                    throw new Backend.Failure("居民不存在");
-                }
+                BufferedImage archive = archive(store, request.require("personalid"));
                 byte[] image = upload(request);
-                BufferedImage archive;
-                synchronized (store) {
-                    archive = patient.photo == null ? null : picture(store.files.get(patient.photo));
-                }
-                if (archive == null) {
-                    throw new Backend.Failure("居民没有档案照");
-                }
                 BufferedImage photo = picture(image);
                 Map<String, Object> answer = new LinkedHashMap<String, Object>();
                 answer.put("flag", photo != null && likeness(archive, photo) >= SAME_PERSON ? "1" : "0");
@@ -198,6 +189,22 @@ class ProfileEndpoints {
             throw new Backend.Failure("医生不存在");
         }
         return doctor;
+    }
+
+    /** The archive photo of the resident personalid. */
+    private static BufferedImage archive(Store store, String personalid) {
+        Store.Patient patient = store.patient(personalid);
+        if (patient == null) {
+            throw new Backend.Failure("居民不存在");
+        }
+        BufferedImage archive;
+        synchronized (store) {
+            archive = patient.photo == null ? null : picture(store.files.get(patient.photo));
+        }
+        if (archive == null) {
+            throw new Backend.Failure("居民没有档案照");
+        }
+        return archive;
     }
 
     /** The request's "file". */

@@ -3,7 +3,6 @@ package com.dratemex.newdoctor.util.webview;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.provider.MediaStore;
 
 import com.baidu.ocr.ui.camera.HealthCardCaptureActivity;
 import com.dratemex.newdoctor.BaseApp;
@@ -15,6 +14,7 @@ import com.dratemex.newdoctor.db.TaiXinEveryMethod;
 import com.dratemex.newdoctor.manager.MessageManager;
 import com.dratemex.newdoctor.manager.NoticeManager;
 import com.dratemex.newdoctor.model.IMMessage;
+import com.dratemex.newdoctor.ui.LoggedIn;
 import com.dratemex.newdoctor.ui.activity.ArticleActivity;
 import com.dratemex.newdoctor.ui.activity.H5Activity;
 import com.dratemex.newdoctor.ui.activity.MainActivity;
@@ -150,11 +150,20 @@ public class BridgeMethodsTest {
         assertEquals("张伟", shadowOf(BaseApp.mApp).getNextStartedActivity().getStringExtra("PATIENT_NAME"));
         assertEquals("Z01", ConfigUtil.getInstance().getCurrentChatInfo().getId());
 
-        js.jumpToFaceRecognition(backend.url() + "face/compare.action?idCard=1", "faceChecked");
-        ShadowActivity.IntentForResult camera = PageHost.forResult(screen);
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        assertEquals(17, camera.requestCode);
-        assertEquals("faceChecked", ConfigUtil.getInstance().get("dratemex_face_method", ""));
+        backend.store.files.put("photo/archive-10001.jpg", LoggedIn.photo(400, 300, false));
+        backend.store.patient("10001").photo = "photo/archive-10001.jpg";
+        String face = backend.url() + "ncdms-third-web/faceRec/FaceCompare.action?personalid=";
+        js.jumpToFaceRecognition(face + "10001", "faceChecked");
+        ShadowLooper.idleMainLooper();
+        Thread.sleep(1000); // the camera takes a moment: the app names its photos by the second
+        LoggedIn.camera(screen, LoggedIn.photo(640, 480, false));
+        String checked = await(screen, "javascript:faceChecked('");
+        assertTrue(checked, Double.parseDouble(checked.substring(24, checked.length() - 2)) >= 80);
+        js.jumpToFaceRecognition(face + "10009", "faceChecked");
+        ShadowLooper.idleMainLooper();
+        Thread.sleep(1000);
+        LoggedIn.camera(screen, LoggedIn.photo(640, 480, false));
+        PageHost.until(() -> "居民不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

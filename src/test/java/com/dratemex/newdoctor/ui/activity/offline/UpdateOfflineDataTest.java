@@ -11,6 +11,7 @@ import com.dratemex.newdoctor.entity.db.GUserEntity;
 import com.dratemex.newdoctor.ui.dialog.ProgressDialog;
 
 import backend.Backend;
+import backend.Store;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,6 +47,7 @@ public class UpdateOfflineDataTest {
 
     @Test
     public void residentsPackedByTheServerAreDownloadedIntoTheLocalDatabase() throws Exception {
+        backend.store.patient("10002").followUps.add(new Store.FollowUp("t1", "hbp", "2", "高血压随访", "2025-06-10"));
         OffLineMainActivity screen = OfflineKit.openFromHome();
         screen.findViewById(R.id.mRightTV).performClick();
         assertEquals("数据不完整,请更新离线数据", ShadowToast.getTextOfLatestToast());
@@ -74,6 +76,8 @@ public class UpdateOfflineDataTest {
         assertEquals("330201196807250013", zhang.getCardId());
         assertEquals("1", zhang.getIsFollowGxy());
         assertEquals("0", zhang.getIsFollowTnb());
+        assertEquals("20250610", zhang.getNextTimeHbp());
+        assertEquals("无", zhang.getNextTimeGly());
     }
 
     @Test
