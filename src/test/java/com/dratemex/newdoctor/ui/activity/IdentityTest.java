@@ -2,6 +2,7 @@ package com.dratemex.newdoctor.ui.activity;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.hardware.Camera;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -81,10 +82,11 @@ public class IdentityTest {
         ImageView lastPatient = (ImageView) screen.findViewById(R.id.lasto2o);
         LoggedIn.await("the last photo", () -> lastPatient.getDrawable() instanceof BitmapDrawable);
 
-        screen.findViewById(R.id.thispatient).performClick();
-        LoggedIn.camera(screen, LoggedIn.photo(640, 480, false));
         ImageView patient = (ImageView) screen.findViewById(R.id.thispatient);
-        LoggedIn.await("the photo sent and shown", () -> patient.getDrawable() instanceof BitmapDrawable);
+        Drawable icon = patient.getDrawable();
+        patient.performClick();
+        LoggedIn.camera(screen, LoggedIn.photo(640, 480, false));
+        LoggedIn.await("the photo sent and shown", () -> patient.getDrawable() != icon);
         byte[] sent = backend.store.files.get(backend.store.taskPhotos.get(SampleBackend.DOCTOR_ID).get("temp"));
         BufferedImage kept = ImageIO.read(new ByteArrayInputStream(sent));
         assertEquals(320, kept.getWidth());
