@@ -1,5 +1,6 @@
 package com.calmeZa.activity;
 
+import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
@@ -57,6 +58,7 @@ public class BloodSugarMeasureTest {
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         BluetoothDevice meter = adapter.getRemoteDevice("C0:26:DA:01:02:03");
         shadowOf(meter).setName("Bioland-BGM");
         BluetoothClient.addDevice(new SearchResult(meter),

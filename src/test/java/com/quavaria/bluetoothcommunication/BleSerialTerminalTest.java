@@ -41,6 +41,7 @@ import java.util.UUID;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -160,8 +161,9 @@ public class BleSerialTerminalTest {
         assertArrayEquals(new byte[]{(byte) 0xA0, 0x00}, shadowOf(gatt).getLatestWrittenBytes());
 
         // 关于、使用说明
-        AboutVersionActivity guide = Robolectric.buildActivity(AboutVersionActivity.class,
-                new Intent(app, AboutVersionActivity.class).putExtra("flag", 2)).setup().get();
+        Intent about = new Intent(app, AboutVersionActivity.class).putExtra("flag", 2);
+        assertNotNull(app.getPackageManager().resolveActivity(about, 0));
+        AboutVersionActivity guide = Robolectric.buildActivity(AboutVersionActivity.class, about).setup().get();
         assertEquals("file:///android_res/raw/guild.html",
                 shadowOf((WebView) guide.findViewById(R.id.mWebView)).getLastLoadedUrl());
     }

@@ -16,21 +16,18 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 /**
  * 屏幕中间弹出的对话框，布局由子类提供
  */
 public abstract class BaseCenterDialog extends DialogFragment {
 
-    private Unbinder mUnbinder;
-
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = inflater.inflate(getLayoutId(), container, false);
-        mUnbinder = ButterKnife.bind(this, view);
+        ButterKnife.bind(this, view);
         initView(view);
         return view;
     }
@@ -83,13 +80,5 @@ public abstract class BaseCenterDialog extends DialogFragment {
 
     public int getHeight() {
         return WindowManager.LayoutParams.WRAP_CONTENT;
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        if (mUnbinder != null) {
-            mUnbinder.unbind();
-        }
     }
 }

@@ -1,8 +1,14 @@
 package com.dratemex.newdoctor.util.webview;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.provider.MediaStore;
 
 import com.baidu.ocr.ui.camera.HealthCardCaptureActivity;
@@ -21,6 +27,7 @@ import com.dratemex.newdoctor.ui.activity.MainActivity;
 import com.dratemex.newdoctor.ui.activity.NewFriendActivity;
 import com.dratemex.newdoctor.ui.activity.SignActivity;
 import com.dratemex.newdoctor.ui.activity.SuiFangTypeActivity;
+import com.dratemex.newdoctor.ui.LoggedIn;
 import com.dratemex.newdoctor.ui.activity.chat.ShowWebImageActivity;
 import com.dratemex.newdoctor.util.ConfigUtil;
 import com.dratemex.newdoctor.util.StringUtil;
@@ -40,11 +47,14 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -124,6 +134,31 @@ public class BridgeMethodsTest {
         assertEquals("330203", ConfigUtil.getInstance().getAreaCode());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void doctorsLocationIsAnswered() throws Exception {
+        shadowOf(BaseApp.mApp).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locations = (LocationManager) BaseApp.mApp.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(121.55, 29.87));
+        MainActivity main = LoggedIn.mainScreen();
+        JScriptInterface js = bridge(open(page), "pnumber");
+        assertEquals("121.55,29.87", js.getLongitudeAndLatitude());
+
+        Address ningbo = new Address(Locale.CHINA);
+        ningbo.setLocality("宁波市");
+        shadowOf((Geocoder) ReflectionHelpers.getField(main, "mGeocoder")).setFromLocation(Collections.singletonList(ningbo));
+        shadowOf(locations).simulateLocation(fix(121.62, 29.92));
+        ShadowLooper.idleMainLooper();
+        assertEquals("121.62,29.92", js.getLongitudeAndLatitude());
+        assertEquals("宁波市", js.getCity());
+    }
+
+    private static Location fix(double longitude, double latitude) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLongitude(longitude);
+        fix.setLatitude(latitude);
+        return fix;
     }
 
     @Test

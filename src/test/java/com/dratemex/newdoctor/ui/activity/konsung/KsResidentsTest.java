@@ -1,5 +1,6 @@
 package com.dratemex.newdoctor.ui.activity.konsung;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.SystemClock;
@@ -168,6 +169,10 @@ public class KsResidentsTest {
         assertEquals(0, saved.getSex());
         assertNull(dao.load(idcard(3)));
         assertEquals(2, dao.count());
+
+        download.findViewById(R.id.mNextPageTV).performClick();   // 下一页：进度框再次显示
+        KsKit.await(() -> "2/2".equals(page.getText().toString()));
+        assertEquals(2, rows.getAdapter().getItemCount());
     }
 
     @Test
@@ -175,6 +180,7 @@ public class KsResidentsTest {
         kioskDoctorWithTwelveResidents();
         // 每个测试一个新的外部存储：数据目录按这次的重新算
         BaseConstant.DataPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/bailing_health_doctor/data/";
+        shadowOf(BaseApp.mApp).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         TestScheduler clock = new TestScheduler();   // 打包状态每 5 秒查一次
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         try {

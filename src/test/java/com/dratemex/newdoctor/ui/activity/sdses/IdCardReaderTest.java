@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.location.LocationManager;
 import android.os.Environment;
@@ -49,6 +50,7 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,8 +65,7 @@ public class IdCardReaderTest {
         Context app = RuntimeEnvironment.getApplication();
         // 照片目录在外部存储下（每个测试的外部存储不同）
         BaseConstant.ImageFilePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/dratemex/image/";
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
@@ -86,6 +87,11 @@ public class IdCardReaderTest {
         ActivityController<IdCardActivity> controller = Robolectric.buildActivity(IdCardActivity.class, asked.intent).setup();
         final IdCardActivity reading = controller.get();
         ShadowLooper.idleMainLooper();
+        // 第一次启动，没有定位权限：系统问用户，用户先拒绝（再问一次），再允许
+        ShadowActivity.PermissionsRequest refused = answer(reading, PackageManager.PERMISSION_DENIED);
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, refused.requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        assertNotSame(refused, answer(reading, PackageManager.PERMISSION_GRANTED));
         Shell.putCard(card(), null, photo());
         assertEquals("姓名：李秀英", waitFor(new Callable<String>() {
             @Override
@@ -158,6 +164,16 @@ public class IdCardReaderTest {
         Arrays.fill(pixels, (byte) 0xC8);
         BmpUtil.saveHeadPic(pixels, bmp.getPath());
         return Files.readAllBytes(bmp.toPath());
+    }
+
+    /** 用户在系统的权限框里作答，系统把答复交回页面 */
+    private static ShadowActivity.PermissionsRequest answer(Activity screen, int result) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked.requestedPermissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{result}));
+        ShadowLooper.idleMainLooper();
+        return asked;
     }
 
     private static String text(Activity activity, int id) {
