@@ -115,6 +115,20 @@ public class Backend {
         return answer;
     }
 
+    /** A page of the server: its title and body in HTML. */
+    public static String page(String title, String body) {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body>" + body
+                + "</body></html>";
+    }
+
+    /** The form that hands an unpaid order to Alipay's payment page. */
+    public String alipayForm(Store.Order order) {
+        return "<form name=\"alipaysubmit\" method=\"post\" action=\"" + url()
+                + "alipay/wapPay.html\"><input type=\"hidden\" name=\"out_trade_no\" value=\"" + order.tradeId
+                + "\"/><input type=\"hidden\" name=\"total_amount\" value=\"" + order.totalFee
+                + "\"/><input type=\"submit\" value=\"确认支付 " + order.totalFee + "元\"/></form>";
+    }
+
     public static String json(Object value) {
         return GSON.toJson(value);
     }

@@ -104,12 +104,9 @@ class BridgeEndpoints {
             @Override
             public Object answer(Request request) {
                 Map<?, ?> trade = request.json(Map.class);
-                String buyer = text(trade.get("buyer"));
-                if (store.doctor(buyer) == null) {
-                    return Backend.fail("医生不存在");
-                }
-                Store.Order order = order(store, text(trade.get("tradeId")), buyer, amount(text(trade.get("totalFee"))),
-                        "wechat");
+                String buyer = store.requireDoctor(Request.text(trade.get("buyer"))).id;
+                Store.Order order = store.order(Request.text(trade.get("tradeId")), buyer,
+                        amount(Request.text(trade.get("totalFee"))), "wechat");
                 return Backend.ok(Backend.json(weChatPayInfo(order)));
             }
         };
@@ -148,34 +145,24 @@ class BridgeEndpoints {
             @Override
             public Object answer(Request request) {
                 Map<?, ?> trade = request.json(Map.class);
-                String patientId = text(trade.get("patientId"));
-                if (store.patient(patientId) == null) {
-                    return Backend.fail("患者不存在");
-                }
+                String patientId = store.requirePatient(Request.text(trade.get("patientId"))).id;
                 BigDecimal total = BigDecimal.ZERO;
                 if (!(trade.get("tradeInfo") instanceof List) || ((List<?>) trade.get("tradeInfo")).isEmpty()) {
                     return Backend.fail("没有待支付的处方");
                 }
                 for (Object item : (List<?>) trade.get("tradeInfo")) {
-                    total = total.add(new BigDecimal(amount(text(((Map<?, ?>) item).get("price")))));
+                    total = total.add(new BigDecimal(amount(Request.text(((Map<?, ?>) item).get("price")))));
                 }
-                Store.Order order = order(store, null, patientId, total.setScale(2).toPlainString(), "alipay");
-                return Backend.ok("<form name=\"alipaysubmit\" method=\"post\" action=\"" + backend.url()
-                        + "alipay/wapPay.html\"><input type=\"hidden\" name=\"out_trade_no\" value=\"" + order.tradeId
-                        + "\"/><input type=\"hidden\" name=\"total_amount\" value=\"" + order.totalFee
-                        + "\"/><input type=\"submit\" value=\"确认支付 " + order.totalFee + "元\"/></form>"
-                        + "<script>document.forms['alipaysubmit'].submit();</script>");
+                Store.Order order = store.order(null, patientId, total.setScale(2).toPlainString(), "alipay");
+                return Backend.ok(backend.alipayForm(order) + "<script>document.forms['alipaysubmit'].submit();</script>");
             }
         });
 
         backend.on(Backend.API + "doctorAccountRecharge/view/jumpToRecharge", new Backend.Endpoint() {
             @Override
             public Object answer(Request request) {
-                Store.Doctor doctor = store.doctor(request.require("doctorId"));
-                if (doctor == null) {
-                    return Backend.fail("医生不存在");
-                }
-                return page("账户充值", "<p>账户余额：" + doctor.balance + "元</p>");
+                Store.Doctor doctor = store.requireDoctor(request.require("doctorId"));
+                return Backend.page("账户充值", "<p>账户余额：" + doctor.balance + "元</p>");
             }
         });
 
@@ -189,7 +176,7 @@ class BridgeEndpoints {
                 if (order == null) {
                     return Backend.fail("订单不存在");
                 }
-                return page("支付结果", "<p>订单" + order.tradeId + "：" + (order.paid ? "已支付" : "待支付") + "</p>");
+                return Backend.page("支付结果", "<p>订单" + order.tradeId + "：" + (order.paid ? "已支付" : "待支付") + "</p>");
             }
         });
 
@@ -206,7 +193,7 @@ class BridgeEndpoints {
                         }
                     }
                 }
-                return page("缴费", "<ul>" + rows + "</ul>");
+                return Backend.page("缴费", "<ul>" + rows + "</ul>");
             }
         });
     }
@@ -238,30 +225,8 @@ class BridgeEndpoints {
 
     /** A recharge of the doctor's account by totalFee yuan, placed unpaid. */
     private static Store.Order recharge(Store store, Request request, String channel) {
-        String doctorId = request.require("doctorId");
-        if (store.doctor(doctorId) == null) {
-            throw new Backend.Failure("医生不存在");
-        }
-        return order(store, null, doctorId, amount(request.require("totalFee")), channel);
-    }
-
-    /** Places an unpaid order (tradeId null: numbered here); a trade number already used fails. */
-    private static Store.Order order(Store store, String tradeId, String buyer, String totalFee, String channel) {
-        synchronized (store) {
-            if (tradeId == null || tradeId.isEmpty()) {
-                tradeId = String.valueOf(System.currentTimeMillis()) + (store.orders.size() + 1);
-            }
-            if (store.orders.containsKey(tradeId)) {
-                throw new Backend.Failure("订单号重复");
-            }
-            Store.Order order = new Store.Order();
-            order.tradeId = tradeId;
-            order.buyer = buyer;
-            order.totalFee = totalFee;
-            order.channel = channel;
-            store.orders.put(tradeId, order);
-            return order;
-        }
+        String doctorId = store.requireDoctor(request.require("doctorId")).id;
+        return store.order(null, doctorId, amount(request.require("totalFee")), channel);
     }
 
     /** What WeChat's PayReq is filled from, signed. */
@@ -309,15 +274,5 @@ class BridgeEndpoints {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private static String text(Object value) {
-        return value == null ? null : value instanceof Double && ((Double) value) % 1 == 0
-                ? String.valueOf(((Double) value).longValue()) : String.valueOf(value);
-    }
-
-    private static String page(String title, String body) {
-        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body>" + body
-                + "</body></html>";
     }
 }

@@ -8,7 +8,6 @@ package backend;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -75,7 +74,7 @@ public class ConsultEndpoints {
         backend.on(Backend.IMESSAGE + "consult/getConsultRelation.action", new Backend.Endpoint() {
             @Override
             public Object answer(Request request) {
-                String doctorId = doctor(store, request.require("doctorId")).id;
+                String doctorId = store.requireDoctor(request.require("doctorId")).id;
                 String userId = request.require("userId");
                 Map<String, Object> relation;
                 synchronized (consults) {
@@ -91,7 +90,7 @@ public class ConsultEndpoints {
                     answer.put("patientName", patient.name);
                     answer.put("patientCard", patient.idCard);
                     answer.put("patientSex", patient.sex);
-                    answer.put("patientAge", String.valueOf(age(patient.birthday)));
+                    answer.put("patientAge", String.valueOf(patient.age()));
                 }
                 return Backend.ok(Backend.json(answer));
             }
@@ -100,7 +99,7 @@ public class ConsultEndpoints {
         backend.on(Backend.API + "blShortcutMessageController/getMessagesByDoctorId.action", new Backend.Endpoint() {
             @Override
             public Object answer(Request request) {
-                String doctorId = doctor(store, request.require("doctorid")).id;
+                String doctorId = store.requireDoctor(request.require("doctorid")).id;
                 List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
                 synchronized (consults) {
                     List<String> phrases = consults.phrases.get(doctorId);
@@ -115,7 +114,7 @@ public class ConsultEndpoints {
         backend.on(Backend.API + "blShortcutMessageController/getMessageListByDoctorId.html", new Backend.Endpoint() {
             @Override
             public Object answer(Request request) {
-                String doctorId = doctor(store, request.require("doctorid")).id;
+                String doctorId = store.requireDoctor(request.require("doctorid")).id;
                 StringBuilder rows = new StringBuilder();
                 synchronized (consults) {
                     List<String> phrases = consults.phrases.get(doctorId);
@@ -123,7 +122,7 @@ public class ConsultEndpoints {
                         rows.append("<li>").append(phrase).append("</li>");
                     }
                 }
-                return page("常用语设置", "<ul>" + rows + "</ul>");
+                return Backend.page("常用语设置", "<ul>" + rows + "</ul>");
             }
         });
 
@@ -135,7 +134,7 @@ public class ConsultEndpoints {
                     return Backend.fail("用户不存在");
                 }
                 return Backend.ok(Consults.row("userName", patient.name, "sex", patient.sex,
-                        "age", String.valueOf(age(patient.birthday)), "card", patient.idCard));
+                        "age", String.valueOf(patient.age()), "card", patient.idCard));
             }
         });
 
@@ -143,14 +142,14 @@ public class ConsultEndpoints {
         backend.on(Backend.API + "business/view/redirectPage", new Backend.Endpoint() {
             @Override
             public Object answer(Request request) {
-                doctor(store, request.require("doctorId"));
+                store.requireDoctor(request.require("doctorId"));
                 String[] titles = {"检验申请", "检查申请", "用药申请"};
                 int flag = Integer.parseInt(request.require("flag"));
                 if (flag < 1 || flag > titles.length) {
                     return Backend.fail("参数错误：flag");
                 }
                 Store.Patient patient = patient(store, request.param("targetId"));
-                return page(titles[flag - 1], "<p>" + (patient == null ? "" : patient.name) + "</p>");
+                return Backend.page(titles[flag - 1], "<p>" + (patient == null ? "" : patient.name) + "</p>");
             }
         });
 
@@ -158,14 +157,14 @@ public class ConsultEndpoints {
             @Override
             public Object answer(Request request) {
                 return Backend.ok(rows(consults, consults.labRequests, "doctorId",
-                        doctor(store, request.require("doctorId")).id, null, null));
+                        store.requireDoctor(request.require("doctorId")).id, null, null));
             }
         });
 
         backend.on(Backend.API + "lisReq/findLisReqByDoctorAndUserId.html", new Backend.Endpoint() {
             @Override
             public Object answer(Request request) {
-                String doctorId = doctor(store, request.require("doctorId")).id;
+                String doctorId = store.requireDoctor(request.require("doctorId")).id;
                 String userId = request.require("userId");
                 Store.Patient patient = patient(store, userId);
                 if (patient == null) {
@@ -185,7 +184,7 @@ public class ConsultEndpoints {
             public Object answer(Request request) {
                 @SuppressWarnings("unchecked")
                 Map<String, Object> req = request.json(Map.class);
-                doctor(store, (String) req.get("doctorId"));
+                store.requireDoctor((String) req.get("doctorId"));
                 if (patient(store, (String) req.get("userId")) == null) {
                     return Backend.fail("用户不存在");
                 }
@@ -232,14 +231,14 @@ public class ConsultEndpoints {
             public Object answer(Request request) {
                 Map<String, Object> req = find(consults, consults.labRequests, request.require("hisLisReqId"),
                         "检验申请不存在");
-                return page("检验申请单", "<p>" + req.get("patientName") + "</p><p>" + req.get("checkContent") + "</p>");
+                return Backend.page("检验申请单", "<p>" + req.get("patientName") + "</p><p>" + req.get("checkContent") + "</p>");
             }
         });
 
         backend.on(Backend.API + "lisReq/findLisReqContentAll.html", new Backend.Endpoint() {
             @Override
             public Object answer(Request request) {
-                doctor(store, request.require("doctorId"));
+                store.requireDoctor(request.require("doctorId"));
                 return Backend.ok(ofHospital(consults, consults.labItems, request.param("hospitalCode")));
             }
         });
@@ -254,7 +253,7 @@ public class ConsultEndpoints {
         backend.on(Backend.API + "diagnosis/getRecommendHidDiagnosis.action", new Backend.Endpoint() {
             @Override
             public Object answer(Request request) {
-                doctor(store, request.require("doctorId"));
+                store.requireDoctor(request.require("doctorId"));
                 synchronized (consults) {
                     return Backend.ok(new ArrayList<Map<String, Object>>(consults.diagnoses));
                 }
@@ -324,20 +323,8 @@ public class ConsultEndpoints {
                 } catch (NumberFormatException e) {
                     return Backend.fail("金额错误");
                 }
-                Store.Order order = new Store.Order();
-                order.tradeId = tradeId;
-                order.buyer = String.valueOf(trade.get("subject"));
-                order.totalFee = total;
-                order.channel = "alipay";
-                synchronized (store) {
-                    if (store.orders.containsKey(tradeId)) {
-                        return Backend.fail("订单号重复");
-                    }
-                    store.orders.put(tradeId, order);
-                }
-                return Backend.ok("<form name=\"alipaysubmit\" method=\"post\" action=\"" + backend.url()
-                        + "alipay/wapPay.html\"><input type=\"hidden\" name=\"out_trade_no\" value=\"" + tradeId
-                        + "\"/><input type=\"submit\" value=\"确认支付 " + total + "元\"/></form>");
+                return Backend.ok(backend.alipayForm(store.order(tradeId, String.valueOf(trade.get("subject")), total,
+                        "alipay")));
             }
         });
 
@@ -345,7 +332,7 @@ public class ConsultEndpoints {
             @Override
             public Object answer(Request request) {
                 return Backend.ok(rows(consults, consults.examRequests, "doctorId",
-                        doctor(store, request.require("doctorId")).id, null, null));
+                        store.requireDoctor(request.require("doctorId")).id, null, null));
             }
         });
 
@@ -357,7 +344,7 @@ public class ConsultEndpoints {
             public Object answer(Request request) {
                 Map<String, Object> req = find(consults, consults.examRequests, request.require("hisPacsReqId"),
                         "检查申请不存在");
-                return page("检查申请单", "<p>" + req.get("patientName") + "</p><p>" + req.get("pacsReqName") + "</p>");
+                return Backend.page("检查申请单", "<p>" + req.get("patientName") + "</p><p>" + req.get("pacsReqName") + "</p>");
             }
         });
 
@@ -365,7 +352,7 @@ public class ConsultEndpoints {
             @Override
             public Object answer(Request request) {
                 Map<String, Object> report = find(consults, consults.reports, request.require("reportId"), "报告不存在");
-                return page("检查报告", "<p>" + report.get("xm") + "</p>" + report.get("report"));
+                return Backend.page("检查报告", "<p>" + report.get("xm") + "</p>" + report.get("report"));
             }
         });
 
@@ -374,7 +361,7 @@ public class ConsultEndpoints {
             public Object answer(Request request) {
                 String userId = request.param("userId");
                 return Backend.ok(rows(consults, consults.prescriptions, "doctorId",
-                        doctor(store, request.require("doctorId")).id,
+                        store.requireDoctor(request.require("doctorId")).id,
                         userId == null || userId.isEmpty() ? null : "userId", userId));
             }
         });
@@ -406,7 +393,7 @@ public class ConsultEndpoints {
             public Object answer(Request request) {
                 Map<String, Object> drug = find(consults, consults.prescriptions, request.require("patientDrugId"),
                         "处方不存在");
-                return page("用药建议", "<p>" + drug.get("patientName") + "</p><p>" + drug.get("diagnosis")
+                return Backend.page("用药建议", "<p>" + drug.get("patientName") + "</p><p>" + drug.get("diagnosis")
                         + "</p><p>合计：" + drug.get("allSum") + "元</p>");
             }
         };
@@ -483,14 +470,6 @@ public class ConsultEndpoints {
         return found;
     }
 
-    private static Store.Doctor doctor(Store store, String id) {
-        Store.Doctor doctor = store.doctor(id);
-        if (doctor == null) {
-            throw new Backend.Failure("医生不存在");
-        }
-        return doctor;
-    }
-
     /** The resident whose app user (or patient id) is userId, or null. */
     private static Store.Patient patient(Store store, String userId) {
         if (userId == null) {
@@ -502,22 +481,5 @@ public class ConsultEndpoints {
             }
         }
         return null;
-    }
-
-    private static int age(String birthday) {
-        Calendar born = Calendar.getInstance();
-        try {
-            born.setTime(new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(birthday));
-        } catch (Exception e) {
-            return 0;
-        }
-        Calendar now = Calendar.getInstance();
-        int age = now.get(Calendar.YEAR) - born.get(Calendar.YEAR);
-        return now.get(Calendar.DAY_OF_YEAR) < born.get(Calendar.DAY_OF_YEAR) ? age - 1 : age;
-    }
-
-    private static String page(String title, String body) {
-        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body>" + body
-                + "</body></html>";
     }
 }

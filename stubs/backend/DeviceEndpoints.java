@@ -33,7 +33,7 @@ class DeviceEndpoints {
                 } catch (NumberFormatException e) {
                     return Backend.fail("参数错误：exerciseSteps");
                 }
-                if (name(store, userId) == null) {
+                if (store.name(userId) == null) {
                     return Backend.fail("用户不存在");
                 }
                 if (createTime.length() < 10) {
@@ -70,7 +70,7 @@ class DeviceEndpoints {
                 for (Map.Entry<String, Integer> entry : day) {
                     Map<String, Object> item = new LinkedHashMap<String, Object>();
                     item.put("userId", entry.getKey());
-                    item.put("user_name", name(store, entry.getKey()));
+                    item.put("user_name", store.name(entry.getKey()));
                     item.put("exerciseSteps", entry.getValue() + "步");
                     top.add(item);
                 }
@@ -82,7 +82,7 @@ class DeviceEndpoints {
             @Override
             public Object answer(Request request) {
                 String userId = request.require("userId");
-                String name = name(store, userId);
+                String name = store.name(userId);
                 if (name == null) {
                     return Backend.fail("用户不存在");
                 }
@@ -105,10 +105,7 @@ class DeviceEndpoints {
         backend.on(Backend.API + "HbpPatient/getHbpCustomerDetailFingerPrint.html", new Backend.Endpoint() {
             @Override
             public Object answer(Request request) {
-                Store.Patient patient = store.patient(request.require("hbpCustomerMainId"));
-                if (patient == null) {
-                    return Backend.fail("患者不存在");
-                }
+                Store.Patient patient = store.requirePatient(request.require("hbpCustomerMainId"));
                 Map<String, Object> detail = new LinkedHashMap<String, Object>();
                 synchronized (store) {
                     detail.put("customer_main_id", patient.id);
@@ -124,10 +121,7 @@ class DeviceEndpoints {
             @Override
             public Object answer(Request request) {
                 Map<?, ?> detail = request.json(Map.class);
-                Store.Patient patient = store.patient((String) detail.get("customer_main_id"));
-                if (patient == null) {
-                    return Backend.fail("患者不存在");
-                }
+                Store.Patient patient = store.requirePatient((String) detail.get("customer_main_id"));
                 String[] numbers = {(String) detail.get("fingerprintfir"), (String) detail.get("fingerprintsecond"),
                         (String) detail.get("fingerprintthird")};
                 for (String number : numbers) {
@@ -162,15 +156,5 @@ class DeviceEndpoints {
                 return Backend.ok(backend.url() + patient.photo);
             }
         });
-    }
-
-    /** The name of a doctor or a patient, or null when there is no such user. */
-    private static String name(Store store, String userId) {
-        Store.Doctor doctor = store.doctor(userId);
-        if (doctor != null) {
-            return doctor.name;
-        }
-        Store.Patient patient = store.patient(userId);
-        return patient == null ? null : patient.name;
     }
 }

@@ -34,7 +34,7 @@ class DoctorEndpoints {
         Backend.Endpoint loginByDoctorId = new Backend.Endpoint() {
             @Override
             public Object answer(Request request) {
-                return Backend.ok(login(doctor(store, request.require("doctorId"))));
+                return Backend.ok(login(store.requireDoctor(request.require("doctorId"))));
             }
         };
         backend.on(Backend.API + "authorized/loginByDoctorId", loginByDoctorId);
@@ -44,7 +44,7 @@ class DoctorEndpoints {
         backend.on(Backend.API + "personCenter/getDoctorInfo", new Backend.Endpoint() {
             @Override
             public Object answer(Request request) {
-                Store.Doctor doctor = doctor(store, request.require("doctorId"));
+                Store.Doctor doctor = store.requireDoctor(request.require("doctorId"));
                 Map<String, Object> info = new LinkedHashMap<String, Object>();
                 info.put("DOCTORNAME", doctor.name);
                 info.put("DOCTORDUTY", doctor.duty);
@@ -76,7 +76,7 @@ class DoctorEndpoints {
         backend.on(Backend.API + "business/getUrlByServtype", new Backend.Endpoint() {
             @Override
             public Object answer(Request request) {
-                Store.Doctor doctor = doctor(store, request.require("doctorId"));
+                Store.Doctor doctor = store.requireDoctor(request.require("doctorId"));
                 String page = store.servicePage(request.require("servTypeName"));
                 if (page == null) {
                     return Backend.fail("未开通该服务");
@@ -106,7 +106,7 @@ class DoctorEndpoints {
         backend.on(Backend.PHS + "nbphs-mb/baseApp/zy/selectZy.action", new Backend.Endpoint() {
             @Override
             public Object answer(Request request) {
-                Store.Doctor doctor = doctor(store, request.require("o2oDoctorId"));
+                Store.Doctor doctor = store.requireDoctor(request.require("o2oDoctorId"));
                 Map<String, Object> counts = new LinkedHashMap<String, Object>();
                 synchronized (store) {
                     counts.put("totalPersonal", String.valueOf(doctor.patients.size()));
@@ -127,7 +127,7 @@ class DoctorEndpoints {
         backend.on(Backend.PHS + "dsign/NewDsign/remote/getBaoSum.html", new Backend.Endpoint() {
             @Override
             public Object answer(Request request) {
-                Store.Doctor doctor = doctor(store, request.require("o2oDoctorId"));
+                Store.Doctor doctor = store.requireDoctor(request.require("o2oDoctorId"));
                 Map<String, Integer> packages = new LinkedHashMap<String, Integer>();
                 int signed = 0;
                 synchronized (store) {
@@ -153,14 +153,6 @@ class DoctorEndpoints {
                 return Backend.ok(sum);
             }
         });
-    }
-
-    private static Store.Doctor doctor(Store store, String id) {
-        Store.Doctor doctor = store.doctor(id);
-        if (doctor == null) {
-            throw new Backend.Failure("医生不存在");
-        }
-        return doctor;
     }
 
     /** The doctor as login hands him to the app (DoctorLoginEntity), with his configuration. */

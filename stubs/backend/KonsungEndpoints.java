@@ -17,10 +17,10 @@ class KonsungEndpoints {
         backend.on(Backend.PHS + "nbphs-mb/baseApp/kongsung/getPersonList.action", new Backend.Endpoint() {
             @Override
             public Object answer(Request request) {
-                Store.Doctor doctor = doctor(store, request.require("o2oDoctorId"));
+                Store.Doctor doctor = store.requireDoctor(request.require("o2oDoctorId"));
                 String name = request.param("name") == null ? "" : request.param("name").trim();
-                int page = number(request.require("page"));
-                int limit = number(request.require("limit"));
+                int page = request.number("page");
+                int limit = request.number("limit");
                 if (page < 0 || limit <= 0) {
                     throw new Backend.Failure("参数错误：page/limit");
                 }
@@ -43,7 +43,7 @@ class KonsungEndpoints {
         backend.on(Backend.PHS + "nbphs-mb/baseApp/kongsung/uploadCheckReport.action", new Backend.Endpoint() {
             @Override
             public Object answer(Request request) {
-                Store.Doctor doctor = doctor(store, request.require("o2oDoctorId"));
+                Store.Doctor doctor = store.requireDoctor(request.require("o2oDoctorId"));
                 Map<?, ?> report = request.json(Map.class);
                 Object userId = report.get("userId");
                 if (userId == null || userId.toString().trim().isEmpty()) {
@@ -55,22 +55,6 @@ class KonsungEndpoints {
                 return Backend.done("上传成功");
             }
         });
-    }
-
-    private static Store.Doctor doctor(Store store, String id) {
-        Store.Doctor doctor = store.doctor(id);
-        if (doctor == null) {
-            throw new Backend.Failure("医生不存在");
-        }
-        return doctor;
-    }
-
-    private static int number(String value) {
-        try {
-            return Integer.parseInt(value.trim());
-        } catch (NumberFormatException e) {
-            throw new Backend.Failure("参数错误：" + value);
-        }
     }
 
     /** A resident as the kiosk app reads him (KSPersonEntity: sex 1 男, 0 女). */

@@ -31,7 +31,7 @@ class OfflineEndpoints {
         backend.on(OFFLINE + "organInfo.action", new Backend.Endpoint() {
             @Override
             public Object answer(Request request) {
-                Store.Doctor doctor = doctor(store, request.require("o2oDoctorId"));
+                Store.Doctor doctor = store.requireDoctor(request.require("o2oDoctorId"));
                 Map<String, Object> organ = new LinkedHashMap<String, Object>();
                 organ.put("organName", doctor.hospitalName);
                 organ.put("organCode", doctor.hospitalCode);
@@ -47,7 +47,7 @@ class OfflineEndpoints {
         backend.on(OFFLINE + "personalInfo.action", new Backend.Endpoint() {
             @Override
             public Object answer(Request request) {
-                Store.Doctor doctor = doctor(store, request.require("o2oDoctorId"));
+                Store.Doctor doctor = store.requireDoctor(request.require("o2oDoctorId"));
                 String kangShang = request.require("kangShang");
                 Map<String, Object> zip = new LinkedHashMap<String, Object>();
                 synchronized (store) {
@@ -71,7 +71,7 @@ class OfflineEndpoints {
         backend.on(OFFLINE + "personalcsv.action", new Backend.Endpoint() {
             @Override
             public Object answer(Request request) throws IOException {
-                Store.Doctor doctor = doctor(store, request.require("o2oDoctorId"));
+                Store.Doctor doctor = store.requireDoctor(request.require("o2oDoctorId"));
                 String kangShang = request.require("kangShang");
                 StringBuilder csv = new StringBuilder();
                 synchronized (store) {
@@ -135,10 +135,10 @@ class OfflineEndpoints {
                 if (record == null) {
                     throw new Backend.Failure("参数错误：entity");
                 }
-                if (text(record.get("createorg")).isEmpty()) {
+                if (Request.text(record.get("createorg")).isEmpty()) {
                     return Backend.fail("1001");
                 }
-                String personalid = text(record.get("personalid"));
+                String personalid = Request.text(record.get("personalid"));
                 if (personalid.isEmpty() || store.patient(personalid) == null) {
                     return Backend.fail("1002");
                 }
@@ -149,8 +149,8 @@ class OfflineEndpoints {
                         store.offlineRecords.put(kind, records);
                     }
                     for (Map<?, ?> kept : records) {
-                        if (personalid.equals(text(kept.get("personalid")))
-                                && text(record.get(dateField)).equals(text(kept.get(dateField)))) {
+                        if (personalid.equals(Request.text(kept.get("personalid")))
+                                && Request.text(record.get(dateField)).equals(Request.text(kept.get(dateField)))) {
                             return Backend.fail("1008");
                         }
                     }
@@ -169,17 +169,5 @@ class OfflineEndpoints {
 
     private static String packageName(Store.Doctor doctor, String kangShang) {
         return doctor.id + ("1".equals(kangShang) ? "_ks" : "") + "_personal.zip";
-    }
-
-    private static String text(Object value) {
-        return value == null ? "" : value.toString().trim();
-    }
-
-    private static Store.Doctor doctor(Store store, String id) {
-        Store.Doctor doctor = store.doctor(id);
-        if (doctor == null) {
-            throw new Backend.Failure("医生不存在");
-        }
-        return doctor;
     }
 }

@@ -6,16 +6,13 @@
 package backend;
 
 import java.net.URLDecoder;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 class PatientEndpoints {
@@ -32,7 +29,7 @@ class PatientEndpoints {
         backend.on(Backend.PHS + "nbphs-mb/baseApp/personalRecord/getMainPagePersonalList.action", new Backend.Endpoint() {
             @Override
             public Object answer(Request request) {
-                Store.Doctor doctor = doctor(store, request.require("o2oDoctorId"));
+                Store.Doctor doctor = store.requireDoctor(request.require("o2oDoctorId"));
                 String flag = request.param("flag");
                 StringBuilder rows = new StringBuilder();
                 synchronized (store) {
@@ -43,8 +40,7 @@ class PatientEndpoints {
                         }
                     }
                 }
-                return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>居民列表</title></head><body><ul>"
-                        + rows + "</ul></body></html>";
+                return Backend.page("居民列表", "<ul>" + rows + "</ul>");
             }
         });
 
@@ -60,10 +56,10 @@ class PatientEndpoints {
                             Map<String, Object> item = new LinkedHashMap<String, Object>();
                             item.put("id", friend.id);
                             item.put("requestSender", friend.sender);
-                            item.put("senderName", name(store, friend.sender));
+                            item.put("senderName", store.name(friend.sender));
                             item.put("senderHead", "");
                             item.put("senderHospitalName", hospital(store, friend.sender));
-                            item.put("receiverName", name(store, friend.receiver));
+                            item.put("receiverName", store.name(friend.receiver));
                             item.put("receiverHead", "");
                             item.put("nickName", friend.nickName);
                             item.put("requestReason", friend.reason);
@@ -131,9 +127,9 @@ class PatientEndpoints {
         backend.on(Backend.API + "HbpPatient/getPatientList.html", new Backend.Endpoint() {
             @Override
             public Object answer(Request request) {
-                Store.Doctor doctor = doctor(store, request.require("doctorId"));
-                int page = number(request.require("currentPage"));
-                int count = number(request.require("pageCount"));
+                Store.Doctor doctor = store.requireDoctor(request.require("doctorId"));
+                int page = request.number("currentPage");
+                int count = request.number("pageCount");
                 if (count <= 0) {
                     return Backend.fail("参数错误：pageCount");
                 }
@@ -164,48 +160,14 @@ class PatientEndpoints {
             }
         });
 
-        // a patient's next hypertension follow-up (hbpNextTimeTmp 1: none)
-        backend.on(Backend.API + "HbpPatient/getNextSuiFangTime.html", new Backend.Endpoint() {
-            @Override
-            public Object answer(Request request) {
-                doctor(store, request.require("doctorId"));
-                Store.Patient patient = patient(store, request.require("customerMainId"));
-                Map<String, Object> next = new LinkedHashMap<String, Object>();
-                synchronized (store) {
-                    Store.FollowUp task = next(patient, "hbp");
-                    next.put("hbpNextTimeTmp", task == null ? "1" : "0");
-                    next.put("hbpNextTime", task == null ? "" : task(patient, task));
-                }
-                return Backend.ok(next);
-            }
-        });
-
-        // a patient's next diabetes follow-up (glyNextTimeTmp 0: none)
-        backend.on(Backend.API + "Gly/getNextTaskTimeByCustomerMainId.action", new Backend.Endpoint() {
-            @Override
-            public Object answer(Request request) {
-                doctor(store, request.require("doctorId"));
-                Store.Patient patient = patient(store, request.require("customerMainId"));
-                Map<String, Object> next = new LinkedHashMap<String, Object>();
-                synchronized (store) {
-                    Store.FollowUp task = next(patient, "gly");
-                    next.put("glyNextTimeTmp", task == null ? "0" : "1");
-                    Map<String, Object> gly = new LinkedHashMap<String, Object>();
-                    if (task != null) {
-                        gly.put("taskid", task.id);
-                        gly.put("tasktime", task.startTime);
-                    }
-                    next.put("glyNextTime", gly);
-                }
-                return Backend.ok(next);
-            }
-        });
+        backend.on(Backend.API + "HbpPatient/getNextSuiFangTime.html", nextFollowUp(store, "hbp"));
+        backend.on(Backend.API + "Gly/getNextTaskTimeByCustomerMainId.action", nextFollowUp(store, "gly"));
 
         // the photo check of a follow-up task: 0 no photo, 1 photo taken, 2 checked
         backend.on(Backend.API + "dataInterface/getHaveTakePic.html", new Backend.Endpoint() {
             @Override
             public Object answer(Request request) {
-                doctor(store, request.require("doctorId"));
+                store.requireDoctor(request.require("doctorId"));
                 String taskId = request.require("taskId");
                 synchronized (store) {
                     for (Store.Patient patient : store.patients()) {
@@ -224,7 +186,7 @@ class PatientEndpoints {
         backend.on(Backend.API + "dataInterface/getBase64HeadPicByCusMainId.html", new Backend.Endpoint() {
             @Override
             public Object answer(Request request) {
-                Store.Patient patient = patient(store, request.require("hbpCustomerMainId"));
+                Store.Patient patient = store.requirePatient(request.require("hbpCustomerMainId"));
                 byte[] photo;
                 synchronized (store) {
                     photo = patient.photo == null ? null : store.files.get(patient.photo);
@@ -245,7 +207,7 @@ class PatientEndpoints {
             public Object answer(Request request) throws Exception {
                 @SuppressWarnings("unchecked")
                 Map<String, String> photo = request.json(Map.class);
-                Store.Patient patient = patient(store, photo.get("customerId"));
+                Store.Patient patient = store.requirePatient(photo.get("customerId"));
                 if (photo.get("strBase64") == null) {
                     return Backend.fail("参数错误：strBase64");
                 }
@@ -258,7 +220,7 @@ class PatientEndpoints {
         backend.on(PHOTO + "uploadHeadPicFromDocApp.html", new Backend.Endpoint() {
             @Override
             public Object answer(Request request) {
-                Store.Patient patient = patient(store, request.require("hbpCustomerMainId"));
+                Store.Patient patient = store.requirePatient(request.require("hbpCustomerMainId"));
                 Request.Part file = request.files.get("file");
                 if (file == null || file.content.length == 0) {
                     return Backend.fail("未收到图片");
@@ -271,7 +233,7 @@ class PatientEndpoints {
         backend.on(Backend.PHS + "nbphs-mb/baseApp/signUpload/getPersonalSignImage.action", new Backend.Endpoint() {
             @Override
             public Object answer(Request request) {
-                Store.Doctor doctor = doctor(store, request.require("o2oDoctorId"));
+                Store.Doctor doctor = store.requireDoctor(request.require("o2oDoctorId"));
                 synchronized (store) {
                     if (!store.files.containsKey(SIGN + doctor.id + ".jpg")) {
                         return Backend.fail("未上传签名");
@@ -286,7 +248,7 @@ class PatientEndpoints {
         backend.on(Backend.PHS + "nbphs-mb/baseApp/signUpload/uploadSignImage.action", new Backend.Endpoint() {
             @Override
             public Object answer(Request request) {
-                Store.Doctor doctor = doctor(store, request.require("o2oDoctorId"));
+                Store.Doctor doctor = store.requireDoctor(request.require("o2oDoctorId"));
                 Request.Part image = request.files.get("image");
                 if (image == null || image.content.length == 0) {
                     return Backend.fail("未收到签名图片");
@@ -301,7 +263,7 @@ class PatientEndpoints {
         backend.on(Backend.PHS + "nbphs-mb/baseApp/signUpload/invalidSignImg.action", new Backend.Endpoint() {
             @Override
             public Object answer(Request request) {
-                Store.Doctor doctor = doctor(store, request.require("o2oDoctorId"));
+                Store.Doctor doctor = store.requireDoctor(request.require("o2oDoctorId"));
                 synchronized (store) {
                     if (store.files.remove(SIGN + doctor.id + ".jpg") == null) {
                         return Backend.fail("未上传签名");
@@ -315,7 +277,7 @@ class PatientEndpoints {
         backend.on(Backend.PHS + "dsign/NewDsign/remote/uploadWritePicture.html", new Backend.Endpoint() {
             @Override
             public Object answer(Request request) {
-                Store.Patient patient = patient(store, request.require("personId"));
+                Store.Patient patient = store.requirePatient(request.require("personId"));
                 Request.Part picture = request.files.get("pictures");
                 if (picture == null || picture.content.length == 0) {
                     return Backend.fail("未收到签名图片");
@@ -341,7 +303,7 @@ class PatientEndpoints {
         backend.on(Backend.API + "recommendFlagHbpByDoctor.html", new Backend.Endpoint() {
             @Override
             public Object answer(Request request) {
-                Store.Doctor doctor = doctor(store, request.require("doctorId"));
+                Store.Doctor doctor = store.requireDoctor(request.require("doctorId"));
                 List<Map<String, Object>> marked = new ArrayList<Map<String, Object>>();
                 synchronized (store) {
                     for (Store.Patient patient : doctor.patients) {
@@ -383,7 +345,7 @@ class PatientEndpoints {
         backend.on(Backend.API + "SendMessageAndAddUerService/addUserByHbpCustomerMainId.html", new Backend.Endpoint() {
             @Override
             public Object answer(Request request) {
-                Store.Patient patient = patient(store, request.require("customerMainId"));
+                Store.Patient patient = store.requirePatient(request.require("customerMainId"));
                 synchronized (store) {
                     if (patient.userId != null) {
                         return Backend.fail("该患者已是百灵用户");
@@ -425,7 +387,7 @@ class PatientEndpoints {
         backend.on(Backend.API + "systemInfo/getDoctorSysInfoZiCe.action", new Backend.Endpoint() {
             @Override
             public Object answer(Request request) {
-                Store.Doctor doctor = doctor(store, request.require("DoctorId"));
+                Store.Doctor doctor = store.requireDoctor(request.require("DoctorId"));
                 List<Map<String, Object>> sent = new ArrayList<Map<String, Object>>();
                 synchronized (store) {
                     for (Store.Patient patient : doctor.patients) {
@@ -448,6 +410,31 @@ class PatientEndpoints {
                 return Backend.ok(sent);
             }
         });
+    }
+
+    /** A patient's next follow-up of that kind: hypertension (hbpNextTimeTmp 1: none; hbpNextTime the task) or
+     *  diabetes (glyNextTimeTmp 0: none; glyNextTime its id and day). */
+    private static Backend.Endpoint nextFollowUp(final Store store, final String kind) {
+        return new Backend.Endpoint() {
+            @Override
+            public Object answer(Request request) {
+                store.requireDoctor(request.require("doctorId"));
+                Store.Patient patient = store.requirePatient(request.require("customerMainId"));
+                Map<String, Object> next = new LinkedHashMap<String, Object>();
+                synchronized (store) {
+                    Store.FollowUp task = next(patient, kind);
+                    if ("hbp".equals(kind)) {
+                        next.put("hbpNextTimeTmp", task == null ? "1" : "0");
+                        next.put("hbpNextTime", task == null ? "" : task(patient, task));
+                    } else {
+                        next.put("glyNextTimeTmp", task == null ? "0" : "1");
+                        next.put("glyNextTime", task == null ? ConsultEndpoints.Consults.row()
+                                : ConsultEndpoints.Consults.row("taskid", task.id, "tasktime", task.startTime));
+                    }
+                }
+                return Backend.ok(next);
+            }
+        };
     }
 
     /** The open follow-up of that kind due first, or null. */
@@ -483,20 +470,8 @@ class PatientEndpoints {
         item.put("before_start_time", last);
         item.put("plan_time", task.startTime);
         item.put("sex", "男".equals(patient.sex) ? "1" : "女".equals(patient.sex) ? "2" : "");
-        item.put("age", String.valueOf(age(patient.birthday)));
+        item.put("age", String.valueOf(patient.age()));
         return item;
-    }
-
-    private static int age(String birthday) {
-        try {
-            Calendar born = Calendar.getInstance();
-            born.setTime(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(birthday));
-            Calendar today = Calendar.getInstance();
-            int age = today.get(Calendar.YEAR) - born.get(Calendar.YEAR);
-            return today.get(Calendar.DAY_OF_YEAR) < born.get(Calendar.DAY_OF_YEAR) ? age - 1 : age;
-        } catch (Exception e) {
-            return 0;
-        }
     }
 
     /** Keeps image as the patient's archive photo: {"picUrlForShow"}. */
@@ -511,45 +486,12 @@ class PatientEndpoints {
         return answer;
     }
 
-    private static int number(String value) {
-        try {
-            return Integer.parseInt(value.trim());
-        } catch (NumberFormatException e) {
-            throw new Backend.Failure("参数错误：" + value);
-        }
-    }
-
-    private static Store.Doctor doctor(Store store, String id) {
-        Store.Doctor doctor = store.doctor(id);
-        if (doctor == null) {
-            throw new Backend.Failure("医生不存在");
-        }
-        return doctor;
-    }
-
-    private static Store.Patient patient(Store store, String id) {
-        Store.Patient patient = id == null ? null : store.patient(id);
-        if (patient == null) {
-            throw new Backend.Failure("患者不存在");
-        }
-        return patient;
-    }
-
     /** A doctor's or a patient's id; anything else fails. */
     private static String user(Store store, String id) {
-        if (name(store, id) == null) {
+        if (store.name(id) == null) {
             throw new Backend.Failure("用户不存在");
         }
         return id;
-    }
-
-    private static String name(Store store, String id) {
-        Store.Doctor doctor = store.doctor(id);
-        if (doctor != null) {
-            return doctor.name;
-        }
-        Store.Patient patient = store.patient(id);
-        return patient == null ? null : patient.name;
     }
 
     private static String hospital(Store store, String id) {

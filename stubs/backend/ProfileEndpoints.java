@@ -46,7 +46,7 @@ class ProfileEndpoints {
             public Object answer(Request request) {
                 @SuppressWarnings("unchecked")
                 Map<String, String> set = request.json(Map.class);
-                Store.Doctor doctor = doctor(store, set.get("doctorId"));
+                Store.Doctor doctor = store.requireDoctor(set.get("doctorId"));
                 if (set.get("dayWeek") == null || !set.get("dayWeek").matches("[01](,[01]){6}")
                         || set.get("servicesTime") == null || !set.get("servicesTime").matches("\\d+:\\d+-\\d+:\\d+")) {
                     throw new Backend.Failure("参数错误");
@@ -181,14 +181,6 @@ class ProfileEndpoints {
                 return answer;
             }
         });
-    }
-
-    private static Store.Doctor doctor(Store store, String id) {
-        Store.Doctor doctor = store.doctor(id);
-        if (doctor == null) {
-            throw new Backend.Failure("医生不存在");
-        }
-        return doctor;
     }
 
     /** The archive photo of the resident personalid. */

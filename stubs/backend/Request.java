@@ -83,6 +83,22 @@ public class Request {
         return value;
     }
 
+    /** A field that must be a whole number; otherwise the request fails with 参数错误. */
+    public int number(String name) {
+        String value = require(name);
+        try {
+            return Integer.parseInt(value.trim());
+        } catch (NumberFormatException e) {
+            throw new Backend.Failure("参数错误：" + value);
+        }
+    }
+
+    /** A value of a JSON body as text: "" for none, a whole number without ".0", trimmed. */
+    public static String text(Object value) {
+        return value == null ? "" : (value instanceof Double && ((Double) value) % 1 == 0
+                ? String.valueOf(((Double) value).longValue()) : String.valueOf(value)).trim();
+    }
+
     /** The body, as text. */
     public String text() {
         return new String(body, UTF_8);

@@ -3,10 +3,13 @@
 // the web pages of the services a doctor opens.
 package backend;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -83,6 +86,19 @@ public class Store {
             this.idCard = idCard;
             this.sex = sex;
             this.birthday = birthday;
+        }
+
+        /** His age in years today (0 when his birthday can't be read). */
+        public int age() {
+            try {
+                Calendar born = Calendar.getInstance();
+                born.setTime(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(birthday));
+                Calendar today = Calendar.getInstance();
+                int age = today.get(Calendar.YEAR) - born.get(Calendar.YEAR);
+                return today.get(Calendar.DAY_OF_YEAR) < born.get(Calendar.DAY_OF_YEAR) ? age - 1 : age;
+            } catch (Exception e) {
+                return 0;
+            }
         }
     }
 
@@ -224,6 +240,15 @@ public class Store {
         return id == null ? null : doctors.get(id);
     }
 
+    /** The doctor, or the request fails with 医生不存在. */
+    public Doctor requireDoctor(String id) {
+        Doctor doctor = doctor(id);
+        if (doctor == null) {
+            throw new Backend.Failure("医生不存在");
+        }
+        return doctor;
+    }
+
     public synchronized Doctor doctorByPhone(String phone) {
         for (Doctor doctor : doctors.values()) {
             if (doctor.phone != null && doctor.phone.equals(phone)) {
@@ -244,6 +269,25 @@ public class Store {
         return null;
     }
 
+    /** The patient, or the request fails with 患者不存在. */
+    public Patient requirePatient(String id) {
+        Patient patient = patient(id);
+        if (patient == null) {
+            throw new Backend.Failure("患者不存在");
+        }
+        return patient;
+    }
+
+    /** The name of a doctor or a patient, or null when there is no such user. */
+    public String name(String id) {
+        Doctor doctor = doctor(id);
+        if (doctor != null) {
+            return doctor.name;
+        }
+        Patient patient = patient(id);
+        return patient == null ? null : patient.name;
+    }
+
     /** Every doctor's patients. */
     public synchronized List<Patient> patients() {
         List<Patient> patients = new ArrayList<Patient>();
@@ -251,6 +295,23 @@ public class Store {
             patients.addAll(doctor.patients);
         }
         return patients;
+    }
+
+    /** Places an unpaid order (tradeId null or empty: numbered here); a trade number already used fails. */
+    public synchronized Order order(String tradeId, String buyer, String totalFee, String channel) {
+        if (tradeId == null || tradeId.isEmpty()) {
+            tradeId = String.valueOf(System.currentTimeMillis()) + (orders.size() + 1);
+        }
+        if (orders.containsKey(tradeId)) {
+            throw new Backend.Failure("订单号重复");
+        }
+        Order order = new Order();
+        order.tradeId = tradeId;
+        order.buyer = buyer;
+        order.totalFee = totalFee;
+        order.channel = channel;
+        orders.put(tradeId, order);
+        return order;
     }
 
     public synchronized void put(Version version) {
