@@ -1,7 +1,7 @@
 // Stands in for the AnyChat video SDK core. Connect, login and entering a room answer through the
 // registered event interfaces on the main thread; camera and speech switches are kept per user. No video or
 // audio flows and no picture has a size; another user is in the room only when a test's own call brings him in
-// (userEnters / userLeaves, reported as the SDK reports them).
+// (userEnters, reported as the SDK reports it).
 package com.soltetra.anychat;
 
 import android.content.Context;
@@ -150,16 +150,6 @@ public class AnyChatCoreSDK {
         post(new Runnable() {
             public void run() {
                 if (baseEvent != null) baseEvent.OnAnyChatUserAtRoomMessage(user, true);
-            }
-        });
-    }
-
-    /** A test's own call: another user leaves the room (OnAnyChatUserAtRoomMessage, false). */
-    public void userLeaves(final int user) {
-        others.remove(Integer.valueOf(user));
-        post(new Runnable() {
-            public void run() {
-                if (baseEvent != null) baseEvent.OnAnyChatUserAtRoomMessage(user, false);
             }
         });
     }

@@ -1,7 +1,7 @@
 // Stands in for the inuker BLE library's client. Bluetooth on/off and pairing come from Android's BluetoothAdapter
 // as the host gives it. The devices around are those a test's own call registers (addDevice): a search reports
-// them, a connect to one succeeds with its profile, and what its characteristics send (deliver) reaches notify /
-// indicate listeners and read; what the app writes is kept (written). Callbacks run on the main thread.
+// them, a connect to one succeeds with its profile, and what its characteristics send (deliver) reaches indicate
+// listeners and read; what the app writes is kept (written). Callbacks run on the main thread.
 package com.inuker.bluetooth.library;
 
 import android.bluetooth.BluetoothAdapter;
@@ -73,7 +73,7 @@ public class BluetoothClient {
         }
     }
 
-    /** The device's characteristic takes this value: notify / indicate listeners get it, read answers it. */
+    /** The device's characteristic takes this value: indicate listeners get it, read answers it. */
     public static void deliver(String mac, final UUID service, final UUID character, final byte[] value) {
         values.put(key(mac, service, character), value);
         List<BleNotifyResponse> listeners = notifying.get(key(mac, service, character));
@@ -239,15 +239,7 @@ public class BluetoothClient {
 
     // ---- characteristics ----
 
-    public void notify(String mac, UUID service, UUID character, BleNotifyResponse response) {
-        listen(mac, service, character, response);
-    }
-
-    public void indicate(String mac, UUID service, UUID character, BleNotifyResponse response) {
-        listen(mac, service, character, response);
-    }
-
-    private void listen(String mac, UUID service, UUID character, final BleNotifyResponse response) {
+    public void indicate(String mac, UUID service, UUID character, final BleNotifyResponse response) {
         final boolean ok = connected.contains(mac);
         if (ok) {
             String k = key(mac, service, character);
@@ -261,15 +253,7 @@ public class BluetoothClient {
         });
     }
 
-    public void unnotify(String mac, UUID service, UUID character, BleUnnotifyResponse response) {
-        unlisten(mac, service, character, response);
-    }
-
-    public void unindicate(String mac, UUID service, UUID character, BleUnnotifyResponse response) {
-        unlisten(mac, service, character, response);
-    }
-
-    private void unlisten(String mac, UUID service, UUID character, final BleUnnotifyResponse response) {
+    public void unindicate(String mac, UUID service, UUID character, final BleUnnotifyResponse response) {
         notifying.remove(key(mac, service, character));
         main.post(new Runnable() {
             public void run() {

@@ -1,7 +1,6 @@
 // Replaces MPAndroidChart's LineChart (not served here): a View that draws its LineData as lines over a left and
-// a right y axis and an x axis (grid, axis lines, labels through the axes' formatters), a legend of the lines'
-// names below, a text when there is no data, and scrolls sideways by drag when fewer x values are visible than
-// the data holds.
+// a right y axis and an x axis (grid, axis lines, labels through the axes' formatters), a text when there is no
+// data, and scrolls sideways by drag when fewer x values are visible than the data holds.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -17,7 +16,6 @@ import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.LineData;
-import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.renderer.XAxisRenderer;
 import com.github.mikephil.charting.utils.Transformer;
 import com.github.mikephil.charting.utils.Utils;
@@ -111,8 +109,6 @@ public class LineChart extends View {
             if (mXAxis.getPosition() == XAxis.XAxisPosition.BOTTOM) bottom += lineH + gap;
             else top += lineH + gap;
         }
-        int legendRows = legend(c, false, 0);
-        bottom += legendRows * (lineH + gap);
         mViewPortHandler.setContentRect(left, top, getWidth() - right, getHeight() - bottom);
         mLeftTrans.prepare(mXAxis.mAxisMinimum, mXAxis.mAxisMaximum - mXAxis.mAxisMinimum,
                 mAxisLeft.mAxisMinimum, mAxisLeft.mAxisMaximum - mAxisLeft.mAxisMinimum);
@@ -141,7 +137,6 @@ public class LineChart extends View {
         mXAxisRenderer.renderAxisLabels(c);
         drawYAxis(c, mAxisLeft, mLeftTrans, true, true);
         drawYAxis(c, mAxisRight, mRightTrans, false, true);
-        legend(c, true, getHeight() - legendRows * (lineH + gap));
     }
 
     private float labelsWidth(YAxis axis) {
@@ -179,32 +174,6 @@ public class LineChart extends View {
         float tx = isLeft ? x - dp(5) : x + dp(5);
         for (int i = 0; i < axis.mEntries.length; i++)
             c.drawText(axis.getFormattedLabel(i), tx, pts[2 * i + 1] - (fm.ascent + fm.descent) / 2, mText);
-    }
-
-    /** Lays out (and with draw, draws from y down) a colour mark and the label of each line; returns the rows. */
-    private int legend(Canvas c, boolean draw, float y) {
-        Paint.FontMetrics fm = mText.getFontMetrics();
-        float lineH = fm.descent - fm.ascent, gap = dp(5), mark = dp(12), x = dp(mExtraLeft) + gap;
-        int rows = 0;
-        mText.setTextAlign(Paint.Align.LEFT);
-        mText.setColor(0xFF333333);
-        for (int i = 0; i < mData.getDataSetCount(); i++) {
-            LineDataSet set = mData.getDataSetByIndex(i);
-            if (set.getLabel() == null) continue;
-            float w = mark + gap + mText.measureText(set.getLabel()) + 2 * gap;
-            if (rows == 0 || x + w > getWidth()) { rows++; x = dp(mExtraLeft) + gap; }
-            if (draw) {
-                float base = y + (rows - 1) * (lineH + gap) - fm.ascent;
-                float mid = base + (fm.ascent + fm.descent) / 2;
-                mLine.setColor(set.getColor());
-                mLine.setStrokeWidth(dp(3));
-                c.drawLine(x, mid, x + mark, mid, mLine);
-                mLine.setStrokeWidth(dp(1));
-                c.drawText(set.getLabel(), x + mark + gap, base, mText);
-            }
-            x += w;
-        }
-        return rows;
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Replaces MPAndroidChart's LineDataSet (not served here): one named line of points, its look, and its drawing.
+// Replaces MPAndroidChart's LineDataSet (not served here): one line of points, its look, and its drawing.
 package com.github.mikephil.charting.data;
 
 import android.graphics.Canvas;
@@ -14,19 +14,15 @@ import java.util.List;
 
 public class LineDataSet {
     final List<Entry> mValues;
-    private final String mLabel;
     private int mColor = 0xFF3D7CFE, mCircleColor = 0xFF3D7CFE;
     private float mLineWidth = 1f, mCircleRadius = 3f, mValueTextSize = 9f;
 
     public LineDataSet(List<Entry> values, String label) {
         mValues = values == null ? new ArrayList<Entry>() : values;
-        mLabel = label;
     }
 
     public boolean addEntry(Entry e) { return mValues.add(e); }
     public int getEntryCount() { return mValues.size(); }
-    public String getLabel() { return mLabel; }
-    public int getColor() { return mColor; }
     public void setColor(int color) { mColor = color; }
     public void setCircleColor(int color) { mCircleColor = color; }
     /** in dp */
