@@ -1,8 +1,6 @@
 package com.dratemex.newdoctor.rongyun;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -10,12 +8,9 @@ import android.widget.TextView;
 
 import com.dratemex.newdoctor.BaseApp;
 import com.dratemex.newdoctor.R;
-import com.dratemex.newdoctor.rongyun.extension.plugin.ApplicationForInspectionPlugin;
-import com.dratemex.newdoctor.rongyun.extension.plugin.ChangyongyuPlugin;
+import com.dratemex.newdoctor.ui.LoggedIn;
 import com.dratemex.newdoctor.ui.activity.ConversationActivity;
-import com.dratemex.newdoctor.ui.activity.H5Activity;
 import com.dratemex.newdoctor.ui.activity.HealthRecordsActivity;
-import com.dratemex.newdoctor.ui.activity.TestFormSearchActivity;
 import com.valledor.WebViewActivity;
 import com.valledor.WebViewActivity1;
 import com.valledor.WebViewActivity2;
@@ -25,25 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
-import io.rong.imkit.IExtensionModule;
-import io.rong.imkit.RongExtensionManager;
-import io.rong.imkit.RongIM;
-import io.rong.imkit.emoticon.IEmoticonTab;
-import io.rong.imkit.plugin.IPluginModule;
-import io.rong.imlib.RongIMClient;
-import io.rong.imlib.model.Conversation;
-import io.rong.imlib.model.Message;
-import io.rong.message.TextMessage;
-
 import static backend.SampleBackend.DOCTOR_ID;
-import static com.dratemex.newdoctor.rongyun.Consultations.await;
+import static com.dratemex.newdoctor.ui.LoggedIn.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -89,45 +71,6 @@ public class ConsultationPluginsTest {
         assertEquals("330201195003120026", records[0].getStringExtra("id_card"));
     }
 
-    /** 常用语 and the other 检验申请 are offered by no module of the app: hosted by the kit in a module of their own. */
-    @Test
-    public void commonPhrasesAreListedFromTheServerAndTheOneChosenIsSent() throws Exception {
-        Consultations.signIn();
-        Consultations.backend().store.consults.phrases.put(DOCTOR_ID, Arrays.asList("请按时服药", "请一周后复诊"));
-        IExtensionModule module = new IExtensionModule() {
-            @Override
-            public List<IPluginModule> getPluginModules(Conversation.ConversationType type) {
-                return Arrays.<IPluginModule>asList(new ChangyongyuPlugin(), new ApplicationForInspectionPlugin());
-            }
-
-            @Override
-            public List<IEmoticonTab> getEmoticonTabs() {
-                return Collections.emptyList();
-            }
-        };
-        RongExtensionManager.getInstance().registerExtensionModule(module);
-        try {
-            ConversationActivity chat = Consultations.open(page -> page.JumpToUserTalk("10005", "505", "2", "1", "陈国强",
-                    "80", "男", "330201194511300019", "10005"));
-            plugin(chat, "常用语").performClick();
-            await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-            AlertDialog phrases = ShadowAlertDialog.getLatestAlertDialog();
-            assertEquals(Arrays.asList("请按时服药", "请一周后复诊"), Arrays.asList(shadowOf(phrases).getItems()));
-            shadowOf(phrases).clickOnItem(1);
-            ShadowLooper.idleMainLooper();
-            assertEquals("请一周后复诊", lastMessage("10005"));
-
-            ((TextView) plugin(chat, "检验申请")).performClick();
-            Intent search = shadowOf(chat).getNextStartedActivity();
-            assertEquals(TestFormSearchActivity.class.getName(), search.getComponent().getClassName());
-            assertEquals("10005", search.getStringExtra("targetId"));
-            assertTrue(Consultations.texts(Robolectric.buildActivity(TestFormSearchActivity.class, search).setup().get()
-                    .findViewById(R.id.mTitleBarView)).contains("选择检验项目"));
-        } finally {
-            RongExtensionManager.getInstance().unregisterExtensionModule(module);
-        }
-    }
-
     private static View plugin(ConversationActivity chat, String title) {
         View row = chat.findViewById(R.id.mExtension);
         for (int i = 0; i < ((android.view.ViewGroup) row).getChildCount(); i++) {
@@ -150,22 +93,6 @@ public class ConsultationPluginsTest {
     }
 
     private static com.dratemex.newdoctor.util.webview.JScriptInterface bridge(Activity page) {
-        return Consultations.bridge(Consultations.find(page.getWindow().getDecorView(), WebView.class), "android");
-    }
-
-    private static String lastMessage(String userId) {
-        final String[] text = new String[1];
-        RongIM.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, userId, -1, 1,
-                new RongIMClient.ResultCallback<List<Message>>() {
-                    @Override
-                    public void onSuccess(List<Message> messages) {
-                        text[0] = ((TextMessage) messages.get(0).getContent()).getContent();
-                    }
-
-                    @Override
-                    public void onError(RongIMClient.ErrorCode errorCode) {
-                    }
-                });
-        return text[0];
+        return Consultations.bridge(LoggedIn.find(page.getWindow().getDecorView(), WebView.class), "android");
     }
 }

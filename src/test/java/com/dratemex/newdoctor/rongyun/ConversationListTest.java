@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.dratemex.newdoctor.BaseApp;
 import com.dratemex.newdoctor.R;
+import com.dratemex.newdoctor.ui.LoggedIn;
 import com.dratemex.newdoctor.ui.activity.ConversationActivity;
 import com.dratemex.newdoctor.ui.activity.MainActivity;
 import com.dratemex.newdoctor.util.ConfigUtil;
@@ -21,7 +22,7 @@ import org.robolectric.annotation.Config;
 import io.rong.imkit.RongIM;
 
 import static backend.SampleBackend.DOCTOR_ID;
-import static com.dratemex.newdoctor.rongyun.Consultations.await;
+import static com.dratemex.newdoctor.ui.LoggedIn.await;
 import static org.junit.Assert.assertEquals;
 
 /** 首页的会话列表：患者发来的咨询列出来，点开进入该患者的图文咨询。 */
@@ -38,9 +39,9 @@ public class ConversationListTest {
         ListView list = main.findViewById(R.id.mContainerLayout).findViewById(R.id.rc_list);
         await(() -> list.getCount() > 0);
         View row = list.getAdapter().getView(0, null, list);
-        assertEquals("李秀英 (1)", Consultations.find(row, TextView.class).getText().toString());
+        assertEquals("李秀英 (1)", LoggedIn.find(row, TextView.class).getText().toString());
         ListView residents = main.findViewById(R.id.mContainer1Layout).findViewById(R.id.rc_list);
-        assertEquals("李秀英 (1)", Consultations.find(residents.getAdapter().getView(0, null, residents), TextView.class)
+        assertEquals("李秀英 (1)", LoggedIn.find(residents.getAdapter().getView(0, null, residents), TextView.class)
                 .getText().toString());
 
         list.performItemClick(row, 0, 0);

@@ -10,6 +10,7 @@ import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.dratemex.newdoctor.BaseApp;
 import com.dratemex.newdoctor.BaseConstant;
@@ -123,17 +124,22 @@ public class LoggedIn {
         return (JScriptInterface) shadowOf(find(page.getWindow().getDecorView(), WebView.class)).getJavascriptInterface("pnumber");
     }
 
-    /** Idles the main looper until done says so (10 s at most). */
-    public static void await(String what, Callable<Boolean> done) throws Exception {
-        await(what, done, 10);
+    public static <T> T await(Callable<T> done) throws Exception {
+        return await("the condition", done, 10);
     }
 
-    /** Idles the main looper until done says so (seconds at most). */
-    public static void await(String what, Callable<Boolean> done, int seconds) throws Exception {
+    /** Idles the main looper until done gives a value other than null or false (10 s at most); that value. */
+    public static <T> T await(String what, Callable<T> done) throws Exception {
+        return await(what, done, 10);
+    }
+
+    /** Idles the main looper until done gives a value other than null or false (seconds at most); that value. */
+    public static <T> T await(String what, Callable<T> done, int seconds) throws Exception {
         for (int i = 0; i < seconds * 50; i++) {
             ShadowLooper.idleMainLooper();
-            if (done.call()) {
-                return;
+            T value = done.call();
+            if (value != null && !Boolean.FALSE.equals(value)) {
+                return value;
             }
             Thread.sleep(20);
         }
@@ -154,6 +160,14 @@ public class LoggedIn {
             Thread.sleep(20);
         }
         return null;
+    }
+
+    public static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     public static <V extends View> V find(View view, Class<V> type) {

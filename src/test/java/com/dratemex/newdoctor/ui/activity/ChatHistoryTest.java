@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.dratemex.newdoctor.ui.LoggedIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,10 +67,6 @@ public class ChatHistoryTest {
         MessageManager messages = MessageManager.getInstance(history);
         assertEquals(0, messages.getChatCountWithSb(StringUtil.getJidByName("10001")));
         assertEquals(1, messages.getChatCountWithSb(StringUtil.getJidByName("10002")));
-    }
-
-    private static String text(ChatHistoryActivity history, int id) {
-        return ((TextView) history.findViewById(id)).getText().toString();
     }
 
     private static List<String> descriptions(ChatHistoryActivity history) {

@@ -23,7 +23,7 @@ import java.util.Arrays;
 
 import backend.Backend;
 
-import static com.dratemex.newdoctor.ui.activity.PatientsKit.await;
+import static com.dratemex.newdoctor.ui.LoggedIn.await;
 import static com.dratemex.newdoctor.ui.activity.PatientsKit.loggedIn;
 import static com.dratemex.newdoctor.ui.activity.PatientsKit.next;
 import static com.dratemex.newdoctor.ui.activity.PatientsKit.open;

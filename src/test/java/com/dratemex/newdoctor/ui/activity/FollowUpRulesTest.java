@@ -23,13 +23,14 @@ import org.robolectric.shadows.ShadowToast;
 import backend.Backend;
 import backend.Store;
 
-import static com.dratemex.newdoctor.ui.activity.PatientsKit.await;
+import static com.dratemex.newdoctor.ui.LoggedIn.await;
+import static com.dratemex.newdoctor.ui.LoggedIn.find;
+import static com.dratemex.newdoctor.ui.LoggedIn.text;
 import static com.dratemex.newdoctor.ui.activity.PatientsKit.loggedIn;
 import static com.dratemex.newdoctor.ui.activity.PatientsKit.next;
 import static com.dratemex.newdoctor.ui.activity.PatientsKit.open;
 import static com.dratemex.newdoctor.ui.activity.PatientsKit.row;
 import static com.dratemex.newdoctor.ui.activity.PatientsKit.rows;
-import static com.dratemex.newdoctor.ui.activity.PatientsKit.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -104,7 +105,7 @@ public class FollowUpRulesTest {
 
         due.findViewById(R.id.im_search).performClick();
         AlertDialog search = ShadowAlertDialog.getLatestAlertDialog();
-        find(search.getWindow().getDecorView()).setText("张");
+        find(search.getWindow().getDecorView(), EditText.class).setText("张");
         search.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> rows(list) == 1);
         assertEquals("张伟", text(row(list, 0), R.id.sf_paitentName));
@@ -128,18 +129,5 @@ public class FollowUpRulesTest {
     private static TextView more(ListView list) {
         HeaderViewListAdapter adapter = (HeaderViewListAdapter) list.getAdapter();
         return (TextView) ((ViewGroup) adapter.getView(adapter.getCount() - 1, null, list)).getChildAt(0);
-    }
-
-    private static EditText find(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            EditText found = find(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

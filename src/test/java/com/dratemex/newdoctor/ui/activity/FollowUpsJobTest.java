@@ -16,7 +16,8 @@ import org.robolectric.annotation.Config;
 import backend.Backend;
 import backend.Store;
 
-import static com.dratemex.newdoctor.ui.activity.PatientsKit.await;
+import static com.dratemex.newdoctor.ui.LoggedIn.await;
+import static com.dratemex.newdoctor.ui.LoggedIn.text;
 import static com.dratemex.newdoctor.ui.activity.PatientsKit.bridge;
 import static com.dratemex.newdoctor.ui.activity.PatientsKit.loggedIn;
 import static com.dratemex.newdoctor.ui.activity.PatientsKit.next;
@@ -24,7 +25,6 @@ import static com.dratemex.newdoctor.ui.activity.PatientsKit.open;
 import static com.dratemex.newdoctor.ui.activity.PatientsKit.page;
 import static com.dratemex.newdoctor.ui.activity.PatientsKit.row;
 import static com.dratemex.newdoctor.ui.activity.PatientsKit.rows;
-import static com.dratemex.newdoctor.ui.activity.PatientsKit.text;
 import static com.dratemex.newdoctor.ui.activity.PatientsKit.webView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -41,11 +41,11 @@ import java.io.File;
 import java.nio.file.Files;
 
 import static backend.SampleBackend.DOCTOR_ID;
+import static com.dratemex.newdoctor.ui.LoggedIn.find;
+import static com.dratemex.newdoctor.ui.LoggedIn.text;
 import static com.dratemex.newdoctor.util.webview.PageHost.await;
 import static com.dratemex.newdoctor.util.webview.PageHost.bridge;
-import static com.dratemex.newdoctor.util.webview.PageHost.find;
 import static com.dratemex.newdoctor.util.webview.PageHost.open;
-import static com.dratemex.newdoctor.util.webview.PageHost.text;
 import static com.dratemex.newdoctor.util.webview.PageHost.webView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -7,7 +7,6 @@ import android.hardware.Camera;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.dratemex.newdoctor.BaseApp;
 import com.dratemex.newdoctor.R;
@@ -34,6 +33,7 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
+import static com.dratemex.newdoctor.ui.LoggedIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -166,9 +166,5 @@ public class IdentityTest {
     private static String lastLoaded(FaceActivity screen) {
         String url = shadowOf((android.webkit.WebView) screen.findViewById(R.id.face_webview)).getLastLoadedUrl();
         return url == null ? "" : url;
-    }
-
-    private static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

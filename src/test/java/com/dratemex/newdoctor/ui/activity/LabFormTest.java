@@ -30,8 +30,9 @@ import java.util.List;
 import java.util.Map;
 
 import static backend.ConsultEndpoints.Consults.row;
-import static com.dratemex.newdoctor.rongyun.Consultations.await;
 import static com.dratemex.newdoctor.rongyun.Consultations.texts;
+import static com.dratemex.newdoctor.ui.LoggedIn.await;
+import static com.dratemex.newdoctor.ui.LoggedIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -150,9 +151,5 @@ public class LabFormTest {
         shadowOf(asker).receiveResult(answered.getIntent(), shadowOf(answered).getResultCode(),
                 shadowOf(answered).getResultIntent());
         ShadowLooper.idleMainLooper();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -9,8 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.dratemex.newdoctor.BaseConstant;
+import com.dratemex.newdoctor.ui.LoggedIn;
 import com.dratemex.newdoctor.util.ConfigUtil;
-import com.dratemex.newdoctor.util.webview.JScriptInterface;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,9 +36,9 @@ public class LoginJobTest {
     @Test
     public void acceptedDoctorIsStoredAndMainScreenOpens() throws Exception {
         H5Activity page = loginPage();
-        bridge(page).login(SampleBackend.PHONE, "1", SampleBackend.DOCTOR_ID);
+        LoggedIn.bridge(page).login(SampleBackend.PHONE, "1", SampleBackend.DOCTOR_ID);
 
-        Intent next = waitForStartedActivity(page);
+        Intent next = LoggedIn.nextStarted(page);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(page.isFinishing());
         assertEquals(SampleBackend.DOCTOR_ID, ConfigUtil.getInstance().getDoctorId());
@@ -49,7 +49,7 @@ public class LoginJobTest {
     @Test
     public void unknownDoctorShowsTheFailureAndStaysOnThePage() throws Exception {
         H5Activity page = loginPage();
-        bridge(page).login("13800000009", "1", "999999");
+        LoggedIn.bridge(page).login("13800000009", "1", "999999");
 
         for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
             Thread.sleep(20);
@@ -67,19 +67,5 @@ public class LoginJobTest {
         intent.putExtra("url", BaseConstant.BaseUrl + "authorized/view/login");
         intent.putExtra("hideTitle", "1");
         return Robolectric.buildActivity(H5Activity.class, intent).setup().get();
-    }
-
-    static JScriptInterface bridge(H5Activity page) {
-        return (JScriptInterface) shadowOf(H5Pages.webView(page)).getJavascriptInterface("pnumber");
-    }
-
-    static Intent waitForStartedActivity(android.app.Activity activity) throws InterruptedException {
-        Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-            next = shadowOf(activity).getNextStartedActivity();
-        }
-        return next;
     }
 }

@@ -9,18 +9,15 @@ import android.content.Intent;
 
 import com.dratemex.newdoctor.BaseConstant;
 import com.dratemex.newdoctor.R;
+import com.dratemex.newdoctor.ui.LoggedIn;
 import com.dratemex.newdoctor.util.CommonUtil;
-import com.dratemex.newdoctor.util.ConfigUtil;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-
-import backend.SampleBackend;
 
 /** Logout, from the page's bridge and from the "me" tab: the doctor is forgotten and the login page opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,18 +27,15 @@ public class LogoutJobTest {
 
     @Before
     public void logIn() throws Exception {
-        SampleBackend.start();
-        ConfigUtil.getInstance().clearAll();
-        H5Activity page = LoginJobTest.loginPage();
-        LoginJobTest.bridge(page).login(SampleBackend.PHONE, "1", SampleBackend.DOCTOR_ID);
-        main = Robolectric.buildActivity(MainActivity.class, LoginJobTest.waitForStartedActivity(page)).setup().get();
+        LoggedIn.backend();
+        main = LoggedIn.mainScreen();
         assertTrue(CommonUtil.hasLogin());
     }
 
     @Test
     public void bridgeLogoutForgetsTheDoctorAndOpensTheLoginPage() {
         H5Activity settings = LoginJobTest.loginPage();
-        LoginJobTest.bridge(settings).logout();
+        LoggedIn.bridge(settings).logout();
         ShadowLooper.idleMainLooper();
         assertFalse(CommonUtil.hasLogin());
         assertLoginPage(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());

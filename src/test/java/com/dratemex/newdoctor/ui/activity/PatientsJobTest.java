@@ -22,7 +22,8 @@ import backend.Backend;
 import backend.Store;
 
 import static backend.SampleBackend.DOCTOR_ID;
-import static com.dratemex.newdoctor.ui.activity.PatientsKit.await;
+import static com.dratemex.newdoctor.ui.LoggedIn.await;
+import static com.dratemex.newdoctor.ui.LoggedIn.text;
 import static com.dratemex.newdoctor.ui.activity.PatientsKit.bridge;
 import static com.dratemex.newdoctor.ui.activity.PatientsKit.loggedIn;
 import static com.dratemex.newdoctor.ui.activity.PatientsKit.next;
@@ -30,7 +31,6 @@ import static com.dratemex.newdoctor.ui.activity.PatientsKit.open;
 import static com.dratemex.newdoctor.ui.activity.PatientsKit.page;
 import static com.dratemex.newdoctor.ui.activity.PatientsKit.row;
 import static com.dratemex.newdoctor.ui.activity.PatientsKit.rows;
-import static com.dratemex.newdoctor.ui.activity.PatientsKit.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

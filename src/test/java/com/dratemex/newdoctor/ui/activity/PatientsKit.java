@@ -6,15 +6,14 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dratemex.newdoctor.BaseApp;
 import com.dratemex.newdoctor.BaseConstant;
+import com.dratemex.newdoctor.ui.LoggedIn;
 import com.dratemex.newdoctor.util.ConfigUtil;
 import com.dratemex.newdoctor.util.webview.JScriptInterface;
 
@@ -31,7 +30,7 @@ import backend.SampleBackend;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the patients' tests share: the sample doctor logged in through the login page, screens, rows, waiting. */
+/** What the patients' tests share: the sample doctor logged in through the login page, screens, rows. */
 final class PatientsKit {
 
     private PatientsKit() {
@@ -44,7 +43,7 @@ final class PatientsKit {
         shadowOf(BaseApp.mApp).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         final H5Activity login = page(BaseConstant.BaseUrl + "authorized/view/login");
         bridge(login).login(SampleBackend.PHONE, "0", SampleBackend.DOCTOR_ID);
-        await(new Callable<Boolean>() {
+        LoggedIn.await("the main screen", new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 Intent next = shadowOf(login).peekNextStartedActivity();
@@ -66,20 +65,7 @@ final class PatientsKit {
     }
 
     static WebView webView(Activity screen) {
-        return find(screen.getWindow().getDecorView());
-    }
-
-    private static WebView find(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            WebView web = find(((ViewGroup) view).getChildAt(i));
-            if (web != null) {
-                return web;
-            }
-        }
-        return null;
+        return LoggedIn.find(screen.getWindow().getDecorView(), WebView.class);
     }
 
     static <T extends Activity> T open(Class<T> screen, Intent intent) {
@@ -114,14 +100,6 @@ final class PatientsKit {
         return adapter == null ? 0 : adapter.getCount();
     }
 
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
     /** A stroke written with a finger across the view. */
     static void write(View pad) {
         long t = SystemClock.uptimeMillis();
@@ -147,20 +125,5 @@ final class PatientsKit {
         }
         in.close();
         return out.toByteArray();
-    }
-
-    /** Runs the main thread until the condition holds (the server's answers land on other threads first). */
-    static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            ShadowLooper.idleMainLooper();
-            if (condition.call()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            Thread.sleep(20);
-        }
     }
 }

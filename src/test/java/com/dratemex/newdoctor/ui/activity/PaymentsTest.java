@@ -6,6 +6,7 @@ import com.alipay.sdk.app.PayTask;
 import com.dratemex.newdoctor.BaseApp;
 import com.dratemex.newdoctor.BaseConstant;
 import com.dratemex.newdoctor.model.PatientPay;
+import com.dratemex.newdoctor.ui.LoggedIn;
 import com.dratemex.newdoctor.util.webview.JScriptInterface;
 import com.dratemex.newdoctor.util.webview.PageHost;
 
@@ -24,11 +25,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static backend.SampleBackend.DOCTOR_ID;
+import static com.dratemex.newdoctor.ui.LoggedIn.nextStarted;
 import static com.dratemex.newdoctor.util.webview.PageHost.await;
 import static com.dratemex.newdoctor.util.webview.PageHost.bridge;
-import static com.dratemex.newdoctor.util.webview.PageHost.nextStarted;
 import static com.dratemex.newdoctor.util.webview.PageHost.open;
-import static com.dratemex.newdoctor.util.webview.PageHost.until;
 import static com.dratemex.newdoctor.util.webview.PageHost.webView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -78,7 +78,7 @@ public class PaymentsTest {
     public void weChatPayPlacesTheOrderButPaysNothing() throws Exception {
         H5Activity recharge = open(api + "doctorAccountRecharge/view/jumpToRecharge?doctorId=" + DOCTOR_ID);
         bridge(recharge, "pnumber").jumpToWeChatPayActivity("R20240508001", "50", "1");
-        until(() -> "正在加载,请稍后...".equals(ShadowToast.getTextOfLatestToast()));
+        LoggedIn.await("the order placed", () -> "正在加载,请稍后...".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(recharge.isFinishing());
         Store.Order order = backend.store.orders.get("R20240508001");
         assertEquals("50.00", order.totalFee);
@@ -86,10 +86,10 @@ public class PaymentsTest {
 
         H5Activity page = open(api + "doctorAccountRecharge/view/jumpToRecharge?doctorId=" + DOCTOR_ID);
         bridge(page, "pnumber").jumpToWeChatPay(api + "doctorAccountRecharge/weChatAppPay?doctorId=404&totalFee=20");
-        until(() -> "下单失败".equals(ShadowToast.getTextOfLatestToast()));
+        LoggedIn.await("the order refused", () -> "下单失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(page.isFinishing());
         bridge(page, "pnumber").jumpToWeChatPay(api + "doctorAccountRecharge/weChatAppPay?doctorId=" + DOCTOR_ID + "&totalFee=20");
-        until(page::isFinishing);
+        LoggedIn.await("the page closed", page::isFinishing);
         assertTrue(BaseConstant.weCallBack.contains("jumpToPaySuccess?out_trade_no="));
         assertEquals(2, backend.store.orders.size());
         assertFalse(backend.store.orders.values().iterator().next().paid);
@@ -100,7 +100,7 @@ public class PaymentsTest {
         H5Activity page = open(api + "doctorAccountRecharge/view/jumpToRecharge?doctorId=" + DOCTOR_ID);
         JScriptInterface js = bridge(page, "pnumber");
         js.aliAppPay(api + "doctorAccountRecharge/aliAppPay?doctorId=" + DOCTOR_ID + "&totalFee=30");
-        until(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        LoggedIn.await("the payment refused", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(page.isFinishing());
         assertNull(shadowOf(page).getNextStartedActivity());
 
@@ -125,7 +125,7 @@ public class PaymentsTest {
         BaseConstant.patientPays = pays;
         H5Activity firms = open(api + "drugPlatForm/getAllAvaliableDrugFirmInfo_YW.html?patientDrugId=PD001");
         bridge(firms, "pnumber").alipay("330201001", "404");
-        until(() -> "患者不存在".equals(ShadowToast.getTextOfLatestToast()));
+        LoggedIn.await("the patient looked up", () -> "患者不存在".equals(ShadowToast.getTextOfLatestToast()));
         bridge(firms, "pnumber").alipay("330201001", "10001");
         Intent asked = nextStarted(firms);
         assertTrue(firms.isFinishing());

@@ -34,6 +34,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import static com.dratemex.newdoctor.ui.LoggedIn.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,7 +66,7 @@ public class PedometerTest {
         walk(3);
         assertEquals(3, StepList.run().get(0).getStep());
         first.pause().stop().destroy();
-        assertEquals(Integer.valueOf(3), waitFor(new Callable<Integer>() {
+        assertEquals(Integer.valueOf(3), await(new Callable<Integer>() {
             @Override
             public Integer call() {
                 Map<String, Integer> day = backend.store.exerciseSteps.get(today);
@@ -77,7 +78,7 @@ public class PedometerTest {
         assertEquals(3, StepList.run().get(0).getStep());
         walk(2);
         again.findViewById(R.id.mRightTV).performClick();
-        Intent ranking = waitFor(new Callable<Intent>() {
+        Intent ranking = await(new Callable<Intent>() {
             @Override
             public Intent call() {
                 return shadowOf(again).getNextStartedActivity();
@@ -87,7 +88,7 @@ public class PedometerTest {
 
         RankingActivity list = Robolectric.buildActivity(RankingActivity.class, ranking).setup().get();
         final ListView steps = list.findViewById(R.id.list_step);
-        assertNotNull(waitFor(new Callable<Object>() {
+        assertNotNull(await(new Callable<Object>() {
             @Override
             public Object call() {
                 return steps.getAdapter() == null || steps.getAdapter().getCount() == steps.getHeaderViewsCount()
@@ -122,18 +123,5 @@ public class PedometerTest {
             shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
                     .setSensor(detector).setValues(new float[]{1f}).setTimestamp(System.nanoTime()).build());
         }
-    }
-
-    /** 等网络请求的结果落到主线程（最多 5 秒） */
-    private static <T> T waitFor(Callable<T> result) throws Exception {
-        for (int i = 0; i < 250; i++) {
-            ShadowLooper.idleMainLooper();
-            T value = result.call();
-            if (value != null) {
-                return value;
-            }
-            Thread.sleep(20);
-        }
-        return result.call();
     }
 }

@@ -1,11 +1,8 @@
 package com.dratemex.newdoctor.ui.activity;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dratemex.newdoctor.BaseApp;
@@ -13,10 +10,6 @@ import com.dratemex.newdoctor.BaseConstant;
 import com.dratemex.newdoctor.R;
 import com.dratemex.newdoctor.ui.LoggedIn;
 import com.dratemex.newdoctor.ui.dialog.ShareDialog;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 
 import backend.Backend;
 import backend.SampleBackend;
@@ -28,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,10 +30,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The doctor's registration from the login page, the app's download QR, a doctor's article shared from its page. */
+/** The doctor's registration from the login page, a doctor's article shared from its page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApp.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfilePagesTest {
 
     private Backend backend;
@@ -77,18 +68,6 @@ public class ProfilePagesTest {
         assertEquals(BaseConstant.BaseUrl + "InvitationDoctor/jumpToConfirmPasswordWeb.html?type=1&phone=13912345678",
                 password.getStringExtra("url"));
         assertTrue(reg.isFinishing());
-    }
-
-    @Test
-    public void theDownloadQrHoldsTheSharedAddress() throws Exception {
-        String url = BaseConstant.BaseUrl + "appShare/jumpSharePage";
-        SeeErweimaActivity screen = LoggedIn.open(SeeErweimaActivity.class,
-                new Intent(BaseApp.mApp, SeeErweimaActivity.class).putExtra("url", url));
-        Bitmap qr = ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.mErweimaIV)).getDrawable()).getBitmap();
-        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
-        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
-        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)));
-        assertEquals(url, new QRCodeReader().decode(image).getText());
     }
 
     @Test

@@ -41,8 +41,8 @@ import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
 
 import static backend.SampleBackend.DOCTOR_ID;
-import static com.dratemex.newdoctor.rongyun.Consultations.await;
 import static com.dratemex.newdoctor.rongyun.Consultations.texts;
+import static com.dratemex.newdoctor.ui.LoggedIn.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

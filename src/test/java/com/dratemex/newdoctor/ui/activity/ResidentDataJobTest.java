@@ -27,7 +27,8 @@ import java.util.Map;
 import backend.Backend;
 import backend.Store;
 
-import static com.dratemex.newdoctor.ui.activity.PatientsKit.await;
+import static com.dratemex.newdoctor.ui.LoggedIn.await;
+import static com.dratemex.newdoctor.ui.LoggedIn.text;
 import static com.dratemex.newdoctor.ui.activity.PatientsKit.bridge;
 import static com.dratemex.newdoctor.ui.activity.PatientsKit.loggedIn;
 import static com.dratemex.newdoctor.ui.activity.PatientsKit.next;
@@ -35,7 +36,6 @@ import static com.dratemex.newdoctor.ui.activity.PatientsKit.open;
 import static com.dratemex.newdoctor.ui.activity.PatientsKit.page;
 import static com.dratemex.newdoctor.ui.activity.PatientsKit.row;
 import static com.dratemex.newdoctor.ui.activity.PatientsKit.rows;
-import static com.dratemex.newdoctor.ui.activity.PatientsKit.text;
 import static com.dratemex.newdoctor.ui.activity.PatientsKit.webView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -95,7 +95,7 @@ public class ResidentDataJobTest {
         assertEquals(View.GONE, edit.findViewById(R.id.mr_subInfo).getVisibility());
 
         edit.findViewById(R.id.mr_showTime).performClick();
-        PatientsKit.await(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
+        await(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         shadowOf(picker).getOnDateSetListenerCallback().onDateSet(picker.getDatePicker(), 2025, 4, 6);
         assertEquals("2025-05-06", text(edit, R.id.mr_showNowTime));

@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import backend.Backend;
 
-import static com.dratemex.newdoctor.ui.activity.PatientsKit.await;
+import static com.dratemex.newdoctor.ui.LoggedIn.await;
 import static com.dratemex.newdoctor.ui.activity.PatientsKit.bridge;
 import static com.dratemex.newdoctor.ui.activity.PatientsKit.loggedIn;
 import static com.dratemex.newdoctor.ui.activity.PatientsKit.next;

@@ -21,6 +21,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.dratemex.newdoctor.ui.LoggedIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -93,9 +94,5 @@ public class SettingsTest {
         assertEquals("20", doctor.dayCount);
         assertEquals("9:00-18:00", ConfigUtil.getInstance().getDoctorInfo().getServicesTime());
         assertTrue(screen.isFinishing());
-    }
-
-    private static String text(android.app.Activity screen, int id) {
-        return ((EditText) screen.findViewById(id)).getText().toString();
     }
 }

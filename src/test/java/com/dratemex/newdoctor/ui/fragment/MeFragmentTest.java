@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import static com.dratemex.newdoctor.ui.LoggedIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -66,10 +67,10 @@ public class MeFragmentTest {
 
     @Test
     public void showsTheDoctorAndOpensHisQrCard() throws Exception {
-        LoggedIn.await("the doctor's details", () -> "王建国".equals(text(R.id.mNameTV)));
-        assertEquals("青禾社区卫生服务中心", text(R.id.mHospitalNameTV));
-        assertEquals("通过认证", text(R.id.mStateTV));
-        assertEquals("版本号：2.0.8", text(R.id.mVersionNameTV));
+        LoggedIn.await("the doctor's details", () -> "王建国".equals(text(me, R.id.mNameTV)));
+        assertEquals("青禾社区卫生服务中心", text(me, R.id.mHospitalNameTV));
+        assertEquals("通过认证", text(me, R.id.mStateTV));
+        assertEquals("版本号：2.0.8", text(me, R.id.mVersionNameTV));
         LoggedIn.await("his photo", () -> ((ImageView) me.findViewById(R.id.mAvatarIV)).getDrawable() instanceof BitmapDrawable);
         ImageView qr = (ImageView) me.findViewById(R.id.xCode);
         assertEquals(View.VISIBLE, qr.getVisibility());
@@ -98,6 +99,8 @@ public class MeFragmentTest {
         Intent qr = LoggedIn.nextStarted(main);
         assertEquals(SeeErweimaActivity.class.getName(), qr.getComponent().getClassName());
         assertEquals(BaseConstant.BaseUrl + "appShare/jumpSharePage", qr.getStringExtra("url"));
+        SeeErweimaActivity code = LoggedIn.open(SeeErweimaActivity.class, qr);
+        assertTrue(((ImageView) code.findViewById(R.id.mErweimaIV)).getDrawable() instanceof BitmapDrawable);
     }
 
     @Test
@@ -135,9 +138,5 @@ public class MeFragmentTest {
     public void opensTheKioskFlavoursMainScreen() throws Exception {
         me.findViewById(R.id.mKangshangTV).performClick();
         assertEquals(KSMainActivity.class.getName(), LoggedIn.nextStarted(main).getComponent().getClassName());
-    }
-
-    private String text(int id) {
-        return ((TextView) me.findViewById(id)).getText().toString();
     }
 }

@@ -62,9 +62,9 @@ import io.rong.imlib.model.Message;
 import io.rong.message.TextMessage;
 
 import static backend.SampleBackend.DOCTOR_ID;
+import static com.dratemex.newdoctor.ui.LoggedIn.nextStarted;
 import static com.dratemex.newdoctor.util.webview.PageHost.await;
 import static com.dratemex.newdoctor.util.webview.PageHost.bridge;
-import static com.dratemex.newdoctor.util.webview.PageHost.nextStarted;
 import static com.dratemex.newdoctor.util.webview.PageHost.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -197,7 +197,7 @@ public class BridgeMethodsTest {
         ShadowLooper.idleMainLooper();
         Thread.sleep(1000);
         LoggedIn.camera(screen, LoggedIn.photo(640, 480, false));
-        PageHost.until(() -> "居民不存在".equals(ShadowToast.getTextOfLatestToast()));
+        LoggedIn.await("the resident looked up", () -> "居民不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -308,7 +308,7 @@ public class BridgeMethodsTest {
 
         ConfigUtil.getInstance().putDoctorInfo(null);
         js.medicalBindLogin("王建国", "1", "404", SampleBackend.PHONE, "医生");
-        PageHost.until(() -> "登录失败医生不存在".equals(ShadowToast.getTextOfLatestToast()));
+        LoggedIn.await("the login refused", () -> "登录失败医生不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(login).getNextStartedActivity());
         js.medicalBindLogin("王建国", "1", DOCTOR_ID, SampleBackend.PHONE, "医生");
         assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());

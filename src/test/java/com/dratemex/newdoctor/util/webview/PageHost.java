@@ -6,10 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.support.v4.content.FileProvider;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.dratemex.newdoctor.BaseApp;
 import com.dratemex.newdoctor.BaseConstant;
@@ -18,6 +15,7 @@ import com.dratemex.newdoctor.api.ApiService;
 import com.dratemex.newdoctor.api.HttpResultFunc;
 import com.dratemex.newdoctor.entity.DoctorInfoEntity;
 import com.dratemex.newdoctor.entity.DoctorLoginEntity;
+import com.dratemex.newdoctor.ui.LoggedIn;
 import com.dratemex.newdoctor.ui.activity.H5Activity;
 import com.dratemex.newdoctor.util.CommonUtil;
 import com.dratemex.newdoctor.util.ConfigUtil;
@@ -33,7 +31,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,16 +71,12 @@ public class PageHost {
     }
 
     public static WebView webView(Activity screen) {
-        return find(screen.getWindow().getDecorView(), WebView.class);
+        return LoggedIn.find(screen.getWindow().getDecorView(), WebView.class);
     }
 
     /** The bridge object the screen gave its page under name. */
     public static JScriptInterface bridge(Activity screen, String name) {
         return (JScriptInterface) shadowOf(webView(screen)).getJavascriptInterface(name);
-    }
-
-    public static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** The URL the page's WebView is told to load next that starts with prefix, waited for (10 s at most). */
@@ -118,47 +111,5 @@ public class PageHost {
         }
         Thread.sleep(1000);
         return file;
-    }
-
-    /** Waits (10 s at most) until done, while the backend answers. */
-    public static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        if (!done.getAsBoolean()) {
-            throw new AssertionError("waited in vain");
-        }
-    }
-
-    /** The next screen the app starts (waited for while the backend answers), or null. */
-    public static Intent nextStarted(Activity from) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            ShadowLooper.idleMainLooper();
-            Intent next = shadowOf(BaseApp.mApp).getNextStartedActivity();
-            if (next == null) {
-                next = shadowOf(from).getNextStartedActivity();
-            }
-            if (next != null) {
-                return next;
-            }
-            Thread.sleep(20);
-        }
-        return null;
-    }
-
-    public static <V extends View> V find(View view, Class<V> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                V found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -4,12 +4,12 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.dratemex.newdoctor.BaseApp;
 import com.dratemex.newdoctor.R;
 import com.dratemex.newdoctor.entity.db.HealthMeasureEntity;
 import com.dratemex.newdoctor.entity.db.UrineEntity;
+import com.dratemex.newdoctor.ui.LoggedIn;
 import com.dratemex.newdoctor.util.ConfigUtil;
 import com.konsung.util.UiUtils;
 
@@ -29,6 +29,7 @@ import java.util.concurrent.TimeUnit;
 import backend.Backend;
 import backend.SampleBackend;
 
+import static com.dratemex.newdoctor.ui.LoggedIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,10 +53,6 @@ public class KsCheckReportTest {
         rows.scrollToPosition(position);
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         return rows.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -83,7 +80,7 @@ public class KsCheckReportTest {
         assertEquals("[收缩压 128 mmHg, 舒张压 82 mmHg]", items(row(groups, 3)).toString());
 
         report.findViewById(R.id.mUploadLayout).performClick();
-        KsKit.await(() -> "已上传".equals(text(row(rows, 0), R.id.mStateTV)));
+        LoggedIn.await(() -> "已上传".equals(text(row(rows, 0), R.id.mStateTV)));
         List<Map<?, ?>> uploaded = backend.store.doctor(SampleBackend.DOCTOR_ID).checkReports;
         assertEquals(1, uploaded.size());
         assertEquals(LI, uploaded.get(0).get("userId"));

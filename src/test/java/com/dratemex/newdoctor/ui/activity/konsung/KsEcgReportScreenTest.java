@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.dratemex.newdoctor.BaseApp;
 import com.dratemex.newdoctor.R;
 import com.dratemex.newdoctor.db.HealthMeasureEntityDao;
+import com.dratemex.newdoctor.ui.LoggedIn;
 import com.dratemex.newdoctor.ui.activity.KsEcgReportActivity;
 import com.dratemex.newdoctor.ui.activity.KsMeasureActivity;
 import com.dratemex.newdoctor.util.ConfigUtil;
@@ -26,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import static com.dratemex.newdoctor.ui.LoggedIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -74,13 +76,9 @@ public class KsEcgReportScreenTest {
         assertEquals("P/QRS/T: 45/38/35°", text(report, R.id.reportPQrsTTv));
         assertEquals("窦性心律;心房颤动;", text(report, R.id.reportResultTv));
         ImageView picture = report.findViewById(R.id.reportPicIv);
-        KsKit.await(() -> picture.getDrawable() instanceof BitmapDrawable);
+        LoggedIn.await(() -> picture.getDrawable() instanceof BitmapDrawable);
         assertEquals(1280, ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth());
         assertEquals("王建国", BaseApp.mApp.getDaoSession().getHealthMeasureEntityDao().queryBuilder()
                 .where(HealthMeasureEntityDao.Properties.UserId.eq(KsMeasureTest.LI)).unique().getDoctorName());
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.dratemex.newdoctor.ui.LoggedIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -50,10 +51,6 @@ public class KsKioskDataTest {
         return UiUtils.getAppDeviceListen();
     }
 
-    private String text(int id) {
-        return ((TextView) measure.findViewById(id)).getText().toString();
-    }
-
     private static HealthMeasureEntity saved() {
         BaseApp.mApp.getDaoSession().clear();
         return BaseApp.mApp.getDaoSession().getHealthMeasureEntityDao().queryBuilder()
@@ -68,11 +65,11 @@ public class KsKioskDataTest {
         kiosk().sendTrend(504, 7240);
         kiosk().sendTrend(401, 3655);
         kiosk().sendTrend(401, -1000);   // 无效值
-        assertEquals("128", text(R.id.mBpresult));
-        assertEquals("82", text(R.id.mBpDbpResult));
-        assertEquals("72", text(R.id.mBpBpmresult));
-        assertEquals("97", text(R.id.mMbpResult));   // (128 + 2 × 82) / 3
-        assertEquals("36.55", text(R.id.mTempresult));
+        assertEquals("128", text(measure, R.id.mBpresult));
+        assertEquals("82", text(measure, R.id.mBpDbpResult));
+        assertEquals("72", text(measure, R.id.mBpBpmresult));
+        assertEquals("97", text(measure, R.id.mMbpResult));   // (128 + 2 × 82) / 3
+        assertEquals("36.55", text(measure, R.id.mTempresult));
         HealthMeasureEntity entity = saved();
         assertEquals(97f, entity.getNibpMabp(), 0);
         assertEquals(36.55f, entity.getIrtempTrend(), 0.001);
@@ -89,8 +86,8 @@ public class KsKioskDataTest {
         assertEquals(0, saved().getSpo2Trend());
         kiosk().sendTrend(203, 7100);
         kiosk().sendTrend(202, 9700);   // 最近 6 次 94~98
-        assertEquals("97", text(R.id.mSporesult));
-        assertEquals("71", text(R.id.mSpoBpmresult));
+        assertEquals("97", text(measure, R.id.mSporesult));
+        assertEquals("71", text(measure, R.id.mSpoBpmresult));
         assertEquals(97, saved().getSpo2Trend());
         assertEquals(71, saved().getSpo2Pr());
     }
@@ -119,7 +116,7 @@ public class KsKioskDataTest {
     public void twelveLeadResultAndLeadsOff() {
         open(0);
         kiosk().sendConfig(16, 0x03);
-        assertEquals("F,L,电极脱落", text(R.id.mecgTipsTv));
+        assertEquals("F,L,电极脱落", text(measure, R.id.mecgTipsTv));
         assertFalse(measure.findViewById(R.id.mEcgStarBtn).isEnabled());
         kiosk().sendConfig(16, 0);
         assertTrue(measure.findViewById(R.id.mEcgStarBtn).isEnabled());
@@ -131,9 +128,9 @@ public class KsKioskDataTest {
 
         measure.findViewById(R.id.mEcgStarBtn).performClick();
         kiosk().send12LeadDiaResult(KsMeasureTest.diagnosis(80, -140, 88, 360, 400, 50, 45, 40, 120, 70, 10, 0, 1));
-        assertEquals("HR: 80bpm", text(R.id.reportHrTv));
-        assertEquals("PR: 140ms", text(R.id.reportPrTv));
-        assertEquals("心房颤动;窦性心律;", text(R.id.reportResultTv));
+        assertEquals("HR: 80bpm", text(measure, R.id.reportHrTv));
+        assertEquals("PR: 140ms", text(measure, R.id.reportPrTv));
+        assertEquals("心房颤动;窦性心律;", text(measure, R.id.reportResultTv));
         assertEquals(140, saved().getEcgEntity().getPr());
     }
 }

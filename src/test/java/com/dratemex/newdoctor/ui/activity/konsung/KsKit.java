@@ -7,17 +7,13 @@ import com.dratemex.newdoctor.util.CommonUtil;
 import com.dratemex.newdoctor.util.ConfigUtil;
 
 import org.greenrobot.eventbus.EventBus;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-
-import java.util.concurrent.Callable;
 
 import backend.Backend;
 import backend.SampleBackend;
 
-/** What the kiosk tests share: the backend with its sample doctor, a logged-in kiosk, local residents, waiting. */
+/** What the kiosk tests share: the backend with its sample doctor, a logged-in kiosk, local residents. */
 final class KsKit {
 
     private KsKit() {
@@ -48,20 +44,5 @@ final class KsKit {
         person.setBirthday(CommonUtil.getBirAgeSex(idcard).get("birthday"));
         BaseApp.mApp.getDaoSession().getKSPersonEntityDao().insert(person);
         return person;
-    }
-
-    /** Runs the main thread until the condition holds (answers from the server land on other threads first). */
-    static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            ShadowLooper.idleMainLooper();
-            if (condition.call()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out; last message: " + ShadowToast.getTextOfLatestToast());
-            }
-            Thread.sleep(20);
-        }
     }
 }

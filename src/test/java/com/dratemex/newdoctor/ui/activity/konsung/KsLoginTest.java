@@ -5,6 +5,7 @@ import android.widget.EditText;
 
 import com.dratemex.newdoctor.BaseApp;
 import com.dratemex.newdoctor.R;
+import com.dratemex.newdoctor.ui.LoggedIn;
 import com.dratemex.newdoctor.util.ConfigUtil;
 
 import org.junit.Test;
@@ -30,7 +31,7 @@ public class KsLoginTest {
         SampleBackend.start();
         ConfigUtil.getInstance().clearAll();
         KSStartUpActivity start = Robolectric.setupActivity(KSStartUpActivity.class);
-        KsKit.await(() -> start.isFinishing());
+        LoggedIn.await(() -> start.isFinishing());
         Intent next = shadowOf(start).getNextStartedActivity();
         assertEquals(KSLoginActivity.class.getName(), next.getComponent().getClassName());
 
@@ -45,20 +46,20 @@ public class KsLoginTest {
 
         password.setText("000000");
         login.findViewById(R.id.mLoginTV).performClick();
-        KsKit.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("登录失败"));
+        LoggedIn.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("登录失败"));
         assertEquals("登录失败账号或密码错误", ShadowToast.getTextOfLatestToast());
         assertEquals("", ConfigUtil.getInstance().getDoctorId());
 
         password.setText(SampleBackend.PASSWORD);
         login.findViewById(R.id.mLoginTV).performClick();
-        KsKit.await(() -> login.isFinishing());
+        LoggedIn.await(() -> login.isFinishing());
         assertEquals(KSMainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertEquals(SampleBackend.DOCTOR_ID, ConfigUtil.getInstance().getDoctorId());
         assertEquals("王建国", ConfigUtil.getInstance().getDoctorInfo().getDocName());
 
         // 已登录：倒计时后直接进入首页
         KSStartUpActivity again = Robolectric.setupActivity(KSStartUpActivity.class);
-        KsKit.await(() -> again.isFinishing());
+        LoggedIn.await(() -> again.isFinishing());
         assertEquals(KSMainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
         assertTrue(ConfigUtil.getInstance().getDoctorInfo().getAppConfigEntity() != null);
     }

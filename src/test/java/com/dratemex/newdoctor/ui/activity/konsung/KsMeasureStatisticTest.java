@@ -7,7 +7,6 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dratemex.newdoctor.BaseApp;
 import com.dratemex.newdoctor.R;
@@ -35,6 +34,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
+import static com.dratemex.newdoctor.ui.LoggedIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,10 +98,6 @@ public class KsMeasureStatisticTest {
         assertEquals(2, data.getDataSetCount());
         assertEquals("[150.0, 138.0, 126.0]", ys(data.getDataSetByIndex(0)));
         assertEquals("[95.0, 88.0, 80.0]", ys(data.getDataSetByIndex(1)));
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static String ys(LineDataSet set) throws Exception {

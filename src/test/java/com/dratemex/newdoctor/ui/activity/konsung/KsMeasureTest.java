@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.dratemex.newdoctor.BaseApp;
 import com.dratemex.newdoctor.R;
@@ -30,6 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import static com.dratemex.newdoctor.ui.LoggedIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,10 +56,6 @@ public class KsMeasureTest {
         BaseApp.mApp.getDaoSession().clear();
         return BaseApp.mApp.getDaoSession().getHealthMeasureEntityDao().queryBuilder()
                 .where(HealthMeasureEntityDao.Properties.UserId.eq(idcard)).unique();
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** 12 导联分析结果：26 个小端 short */

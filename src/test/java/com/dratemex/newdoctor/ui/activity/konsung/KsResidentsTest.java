@@ -16,6 +16,7 @@ import com.dratemex.newdoctor.R;
 import com.dratemex.newdoctor.db.KSPersonEntityDao;
 import com.dratemex.newdoctor.entity.db.KSPersonEntity;
 import com.dratemex.newdoctor.service.DownloadService;
+import com.dratemex.newdoctor.ui.LoggedIn;
 import com.dratemex.newdoctor.util.ConfigUtil;
 import com.konsung.util.UiUtils;
 
@@ -149,7 +150,7 @@ public class KsResidentsTest {
 
         KSDownloadPersonActivity download = open(R.id.mDownloadTV, KSDownloadPersonActivity.class);
         TextView page = download.findViewById(R.id.mPageTV);
-        KsKit.await(() -> "1/2".equals(page.getText().toString()));
+        LoggedIn.await(() -> "1/2".equals(page.getText().toString()));
         RecyclerView rows = download.findViewById(R.id.mPersonList);
         assertEquals(10, rows.getAdapter().getItemCount());
         assertEquals("已下载", state(rows, 0));
@@ -171,7 +172,7 @@ public class KsResidentsTest {
         assertEquals(2, dao.count());
 
         download.findViewById(R.id.mNextPageTV).performClick();   // 下一页：进度框再次显示
-        KsKit.await(() -> "2/2".equals(page.getText().toString()));
+        LoggedIn.await(() -> "2/2".equals(page.getText().toString()));
         assertEquals(2, rows.getAdapter().getItemCount());
     }
 
@@ -185,7 +186,7 @@ public class KsResidentsTest {
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         try {
             KSDownloadPersonActivity download = open(R.id.mDownloadTV, KSDownloadPersonActivity.class);
-            KsKit.await(() -> "1/2".equals(((TextView) download.findViewById(R.id.mPageTV)).getText().toString()));
+            LoggedIn.await(() -> "1/2".equals(((TextView) download.findViewById(R.id.mPageTV)).getText().toString()));
             TextView all = download.findViewById(R.id.mManageTV);
             assertEquals("下载全部", all.getText().toString());
             all.performClick();
@@ -195,14 +196,14 @@ public class KsResidentsTest {
                 Thread.sleep(300);
                 ShadowLooper.idleMainLooper();
             }
-            KsKit.await(() -> shadowOf(BaseApp.mApp).peekNextStartedService() != null);
+            LoggedIn.await(() -> shadowOf(BaseApp.mApp).peekNextStartedService() != null);
             Intent service;
             while ((service = shadowOf(BaseApp.mApp).getNextStartedService()) != null) {
                 if (service.getComponent().getClassName().equals(DownloadService.class.getName())) {
                     Robolectric.buildService(DownloadService.class, service).create().startCommand(0, 1);
                 }
             }
-            KsKit.await(() -> "更新离线数据成功".equals(ShadowToast.getTextOfLatestToast()));
+            LoggedIn.await(() -> "更新离线数据成功".equals(ShadowToast.getTextOfLatestToast()));
         } finally {
             RxJavaPlugins.reset();
         }

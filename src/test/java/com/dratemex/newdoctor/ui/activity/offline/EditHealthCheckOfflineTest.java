@@ -7,6 +7,7 @@ import com.dratemex.newdoctor.BaseApp;
 import com.dratemex.newdoctor.R;
 import com.dratemex.newdoctor.entity.db.HealthOfflineCheckEntity;
 import com.dratemex.newdoctor.entity.db.OfflineEntity;
+import com.dratemex.newdoctor.ui.LoggedIn;
 import com.dratemex.newdoctor.ui.adapter.HealthCheckSelectAdapter;
 import com.dratemex.newdoctor.ui.adapter.HealthCheckSymptomAdapter;
 
@@ -40,7 +41,7 @@ public class EditHealthCheckOfflineTest {
 
         LocaleDataActivity local = OfflineKit.openLocalRecords(offline);
         EditHealthOffLineCheckActivity edit = OfflineKit.openRecord(local, 0, 0, EditHealthOffLineCheckActivity.class);
-        assertEquals("张伟(330201196807250013)", OfflineKit.text(edit.getWindow().getDecorView(), R.id.mUserNameTV));
+        assertEquals("张伟(330201196807250013)", LoggedIn.text(edit, R.id.mUserNameTV));
         assertEquals("170.0", ((EditText) edit.findViewById(R.id.mHeightET)).getText().toString());
         assertEquals("70.0", ((EditText) edit.findViewById(R.id.mWeightET)).getText().toString());
         RecyclerView symptoms = edit.findViewById(R.id.mSymptomRView);

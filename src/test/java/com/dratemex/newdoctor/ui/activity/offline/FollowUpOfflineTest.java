@@ -10,6 +10,7 @@ import com.dratemex.newdoctor.R;
 import com.dratemex.newdoctor.entity.db.DiabetesOfflineFlowUpEntity;
 import com.dratemex.newdoctor.entity.db.HdDiseaseManageHypertension;
 import com.dratemex.newdoctor.entity.db.OfflineEntity;
+import com.dratemex.newdoctor.ui.LoggedIn;
 import com.dratemex.newdoctor.ui.fragment.offlinedata.AllDataFragment;
 
 import org.junit.After;
@@ -62,7 +63,7 @@ public class FollowUpOfflineTest {
 
         OfflineKit.chooseResident(form, "张伟");
         OfflineKit.fillHypertension(form);
-        assertEquals("2024-6-5", OfflineKit.text(form.getWindow().getDecorView(), R.id.mNextVisitDateTV));
+        assertEquals("2024-6-5", LoggedIn.text(form, R.id.mNextVisitDateTV));
         OfflineKit.titleAction(form);
         assertEquals("请补充客户照片", ShadowToast.getTextOfLatestToast());
         OfflineKit.pickPhoto(form, form.findViewById(R.id.mPhoto1IV), "face1.jpg");
@@ -91,7 +92,7 @@ public class FollowUpOfflineTest {
         Intent intent = shadowOf(local).getNextStartedActivity();
         EditHypertensionOffLineCheckUpActivity edit = OfflineKit.open(EditHypertensionOffLineCheckUpActivity.class, intent);
         OfflineKit.awaitIdle(400);
-        assertEquals("张伟(330201196807250013)", OfflineKit.text(edit.getWindow().getDecorView(), R.id.mUserNameTV));
+        assertEquals("张伟(330201196807250013)", LoggedIn.text(edit, R.id.mUserNameTV));
         assertEquals("146.0", ((EditText) edit.findViewById(R.id.mPressureHET)).getText().toString());
         LinearLayout editDrugs = edit.findViewById(R.id.mPharmacyListLayout);
         assertEquals("氨氯地平片", ((EditText) editDrugs.getChildAt(0).findViewById(R.id.mDrugNameET)).getText().toString());
@@ -108,7 +109,7 @@ public class FollowUpOfflineTest {
     public void diabetesFollowUpIsSavedAndEdited() throws Exception {
         DiabetesOffLineFollowUpActivity form = OfflineKit.openProject(offline, 1, DiabetesOffLineFollowUpActivity.class);
         OfflineKit.chooseResident(form, "陈国强");
-        assertEquals("陈国强(330201194511300019)", OfflineKit.text(form.getWindow().getDecorView(), R.id.mUserNameTV));
+        assertEquals("陈国强(330201194511300019)", LoggedIn.text(form, R.id.mUserNameTV));
         OfflineKit.fillDiabetes(form);
         OfflineKit.type(form, R.id.mFbgET, "");
         OfflineKit.titleAction(form);

@@ -3,6 +3,7 @@ package com.dratemex.newdoctor.ui.activity.offline;
 import com.dratemex.newdoctor.BaseApp;
 import com.dratemex.newdoctor.R;
 
+import com.dratemex.newdoctor.ui.LoggedIn;
 import com.flyco.tablayout.SlidingTabLayout;
 
 import org.junit.After;
@@ -34,13 +35,13 @@ public class LocalRecordsTest {
 
         LocaleDataActivity local = OfflineKit.openLocalRecords(offline);
         assertEquals("全部(2) 未上传(2) 已上传 上传失败", tabs(local));
-        assertEquals("陈国强", OfflineKit.text(OfflineKit.localRow(local, 0, 0), R.id.mNameTV));
-        assertEquals("张伟", OfflineKit.text(OfflineKit.localRow(local, 1, 1), R.id.mNameTV));
+        assertEquals("陈国强", LoggedIn.text(OfflineKit.localRow(local, 0, 0), R.id.mNameTV));
+        assertEquals("张伟", LoggedIn.text(OfflineKit.localRow(local, 1, 1), R.id.mNameTV));
 
         OfflineKit.localRow(local, 1, 1).findViewById(R.id.mEditLayout).performClick();
         local.findViewById(R.id.mDelTV).performClick();
         assertEquals("全部(1) 未上传(1) 已上传 上传失败", tabs(local));
-        assertEquals("张伟", OfflineKit.text(OfflineKit.localRow(local, 0, 0), R.id.mNameTV));
+        assertEquals("张伟", LoggedIn.text(OfflineKit.localRow(local, 0, 0), R.id.mNameTV));
 
         local.findViewById(R.id.mSingleUploadTV).performClick();
         OfflineKit.awaitToast("所有数据已上传完毕");

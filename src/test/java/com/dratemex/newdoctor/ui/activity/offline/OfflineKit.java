@@ -25,6 +25,7 @@ import com.dratemex.newdoctor.BaseConstant;
 import com.dratemex.newdoctor.R;
 import com.dratemex.newdoctor.service.ClearUserService;
 import com.dratemex.newdoctor.service.DownloadService;
+import com.dratemex.newdoctor.ui.LoggedIn;
 import com.dratemex.newdoctor.ui.activity.MainActivity;
 import com.dratemex.newdoctor.ui.adapter.HealthCheckSelectAdapter;
 import com.dratemex.newdoctor.ui.adapter.HealthCheckSymptomAdapter;
@@ -91,7 +92,7 @@ class OfflineKit {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         main.findViewById(R.id.mOffLineLayout).performClick();
-        Intent intent = PageHost.nextStarted(main);
+        Intent intent = LoggedIn.nextStarted(main);
         assertEquals(OffLineMainActivity.class.getName(), intent.getComponent().getClassName());
         return open(OffLineMainActivity.class, intent);
     }
@@ -411,7 +412,7 @@ class OfflineKit {
         ShadowLooper.idleMainLooper();
         assertTrue(ShadowDialog.getLatestDialog() != before);
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        find(picker, DatePicker.class).updateDate(year, month - 1, day);
+        LoggedIn.find(picker, DatePicker.class).updateDate(year, month - 1, day);
         for (Button button : all(picker, Button.class)) {
             if ("确定".contentEquals(button.getText())) {
                 button.performClick();
@@ -469,13 +470,5 @@ class OfflineKit {
             }
         }
         return found;
-    }
-
-    static <V extends View> V find(View view, Class<V> type) {
-        return PageHost.find(view, type);
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }

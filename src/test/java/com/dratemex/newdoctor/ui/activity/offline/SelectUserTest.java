@@ -5,6 +5,7 @@ import android.widget.EditText;
 
 import com.dratemex.newdoctor.BaseApp;
 import com.dratemex.newdoctor.R;
+import com.dratemex.newdoctor.ui.LoggedIn;
 
 import backend.Backend;
 import backend.SampleBackend;
@@ -53,6 +54,6 @@ public class SelectUserTest {
         assertEquals(1, list.getAdapter().getItemCount());
         OfflineKit.row(list, 0).findViewById(R.id.mRootLayout).performClick();
         OfflineKit.returnResult(form, select);
-        assertEquals("张伟(330201196807250013)", OfflineKit.text(form.getWindow().getDecorView(), R.id.mUserNameTV));
+        assertEquals("张伟(330201196807250013)", LoggedIn.text(form, R.id.mUserNameTV));
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.dratemex.newdoctor.BaseApp;
 import com.dratemex.newdoctor.R;
+import com.dratemex.newdoctor.ui.LoggedIn;
 import com.flyco.tablayout.SlidingTabLayout;
 
 import backend.Backend;
@@ -63,7 +64,7 @@ public class UploadOfflineDataTest {
         local.findViewById(R.id.mSingleUploadTV).performClick();
         OfflineKit.awaitToast("所有数据已上传完毕");
         assertEquals("全部(3) 未上传 已上传(2) 上传失败(1)", tabs(local));
-        assertEquals("健康档案号为空", OfflineKit.text(OfflineKit.localRow(local, 3, 0), R.id.mFailReasonTV));
+        assertEquals("健康档案号为空", LoggedIn.text(OfflineKit.localRow(local, 3, 0), R.id.mFailReasonTV));
         Map<?, ?> hypertension = backend.store.offlineRecords.get("gxy").get(0);
         assertEquals("10002", hypertension.get("personalid"));
         assertEquals(146.0, hypertension.get("pressureH"));

@@ -13,7 +13,6 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.dallavex.Shell;
 import com.dratemex.newdoctor.BaseApp;
@@ -48,6 +47,8 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
+import static com.dratemex.newdoctor.ui.LoggedIn.await;
+import static com.dratemex.newdoctor.ui.LoggedIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
@@ -93,7 +94,7 @@ public class IdCardReaderTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         assertNotSame(refused, answer(reading, PackageManager.PERMISSION_GRANTED));
         Shell.putCard(card(), null, photo());
-        assertEquals("姓名：李秀英", waitFor(new Callable<String>() {
+        assertEquals("姓名：李秀英", await(new Callable<String>() {
             @Override
             public String call() {
                 String name = text(reading, R.id.mNameTV);
@@ -122,7 +123,7 @@ public class IdCardReaderTest {
         controller.pause().stop().destroy();
 
         shadowOf(page).receiveResult(asked.intent, Activity.RESULT_OK, result);
-        assertEquals("javascript:compare('" + backend.url() + "photo/10001.jpg')", waitFor(new Callable<String>() {
+        assertEquals("javascript:compare('" + backend.url() + "photo/10001.jpg')", await(new Callable<String>() {
             @Override
             public String call() {
                 String url = shadowOf(web).getLastLoadedUrl();
@@ -174,22 +175,5 @@ public class IdCardReaderTest {
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{result}));
         ShadowLooper.idleMainLooper();
         return asked;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** 等读卡线程、网络请求的结果落到主线程（最多 5 秒） */
-    private static <T> T waitFor(Callable<T> result) throws Exception {
-        for (int i = 0; i < 250; i++) {
-            ShadowLooper.idleMainLooper();
-            T value = result.call();
-            if (value != null) {
-                return value;
-            }
-            Thread.sleep(20);
-        }
-        return result.call();
     }
 }
