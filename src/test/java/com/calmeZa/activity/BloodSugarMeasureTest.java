@@ -16,8 +16,8 @@ import com.calmeZa.utils.Contast;
 import com.dratemex.newdoctor.BaseApp;
 import com.dratemex.newdoctor.R;
 import com.dratemex.newdoctor.ui.activity.H5Activity;
-import com.dratemex.newdoctor.ui.activity.H5Pages;
 import com.dratemex.newdoctor.util.webview.JScriptInterface;
+import com.dratemex.newdoctor.util.webview.PageHost;
 import com.inuker.bluetooth.library.BluetoothClient;
 import com.inuker.bluetooth.library.model.BleGattProfile;
 import com.inuker.bluetooth.library.model.BleGattService;
@@ -66,7 +66,7 @@ public class BloodSugarMeasureTest {
 
         H5Activity page = Robolectric.buildActivity(H5Activity.class,
                 new Intent(app, H5Activity.class).putExtra("url", "http://127.0.0.1/page")).setup().get();
-        WebView web = H5Pages.webView(page);
+        WebView web = PageHost.webView(page);
         ((JScriptInterface) shadowOf(web).getJavascriptInterface("pnumber")).jumpToDiabetes("setBloodSugar");
         ShadowLooper.idleMainLooper();
         Intent asked = shadowOf(page).getNextStartedActivity();

@@ -3,12 +3,10 @@ package com.dratemex.newdoctor.rongyun;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.dratemex.newdoctor.BaseApp;
 import com.dratemex.newdoctor.R;
-import com.dratemex.newdoctor.ui.LoggedIn;
 import com.dratemex.newdoctor.ui.activity.ConversationActivity;
 import com.dratemex.newdoctor.ui.activity.HealthRecordsActivity;
 import com.valledor.WebViewActivity;
@@ -26,6 +24,7 @@ import java.util.List;
 
 import static backend.SampleBackend.DOCTOR_ID;
 import static com.dratemex.newdoctor.ui.LoggedIn.await;
+import static com.dratemex.newdoctor.util.webview.PageHost.bridge;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,13 +42,13 @@ public class ConsultationPluginsTest {
         String query = "&zxId=501&doctorId=" + DOCTOR_ID + "&patientId=10001&consultId=501&targetId=10001";
 
         Activity lab = page(chat, "检验申请", WebViewActivity1.class, "flag=1" + query);
-        bridge(lab).hisLisSendMsg("{\"userId\":\"10001\",\"patientName\":\"李秀英\",\"patientSex\":\"女\",\"patientAge\":\"76\","
+        bridge(lab, "android").hisLisSendMsg("{\"userId\":\"10001\",\"patientName\":\"李秀英\",\"patientSex\":\"女\",\"patientAge\":\"76\","
                 + "\"sum\":\"35.00\",\"hisLisReqItems\":[{\"reqContentName\":\"血常规\",\"price\":\"35.00\"}]}", "L1");
         Activity exam = page(chat, "检查申请", WebViewActivity.class, "flag=2" + query);
-        bridge(exam).hisPacsSendMsg("{\"userId\":\"10001\",\"patientName\":\"李秀英\",\"sum\":\"80.00\","
+        bridge(exam, "android").hisPacsSendMsg("{\"userId\":\"10001\",\"patientName\":\"李秀英\",\"sum\":\"80.00\","
                 + "\"hisPacsRequestItems\":[{\"reqContent\":\"心电图\",\"hisPacsPrice\":\"80.00\"}]}", "P1");
         Activity drug = page(chat, "用药申请", WebViewActivity2.class, "flag=3" + query + "&doctorName=王建国");
-        bridge(drug).patientDrugSendMsg("{\"userId\":\"10001\",\"patientName\":\"李秀英\",\"diagnosis\":\"I10,高血压\","
+        bridge(drug, "android").patientDrugSendMsg("{\"userId\":\"10001\",\"patientName\":\"李秀英\",\"diagnosis\":\"I10,高血压\","
                 + "\"patientDrugGroupList\":[{\"usageName\":\"口服\",\"frequencyName\":\"每日一次\",\"usageDay\":\"30\","
                 + "\"patientDrugItemList\":[{\"drugName\":\"硝苯地平缓释片\"}]}]}", "D1");
         ShadowLooper.idleMainLooper();
@@ -90,9 +89,5 @@ public class ConsultationPluginsTest {
         assertTrue(intent.getStringExtra("url"), intent.getStringExtra("url").endsWith("business/view/redirectPage?" + query));
         assertEquals(title, intent.getStringExtra("TITLE"));
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static com.dratemex.newdoctor.util.webview.JScriptInterface bridge(Activity page) {
-        return Consultations.bridge(LoggedIn.find(page.getWindow().getDecorView(), WebView.class), "android");
     }
 }

@@ -4,11 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 
+import com.dratemex.newdoctor.ui.LoggedIn;
 import com.dratemex.newdoctor.ui.activity.ConversationActivity;
 import com.dratemex.newdoctor.ui.activity.H5Activity;
-import com.dratemex.newdoctor.ui.activity.H5Pages;
 import com.dratemex.newdoctor.ui.activity.MainActivity;
 import com.dratemex.newdoctor.util.ConfigUtil;
 import com.dratemex.newdoctor.util.webview.JScriptInterface;
@@ -50,7 +49,7 @@ public class Consultations {
         ConfigUtil.getInstance().clearAll();
         H5Activity login = Robolectric.buildActivity(H5Activity.class, new Intent(RuntimeEnvironment.getApplication(),
                 H5Activity.class).putExtra("url", "http://127.0.0.1/page")).setup().get();
-        page = bridge(H5Pages.webView(login), "pnumber");
+        page = LoggedIn.bridge(login);
         page.login(SampleBackend.PHONE, "0", SampleBackend.DOCTOR_ID);
         final List<Intent> started = new ArrayList<>();
         await(() -> {
@@ -75,10 +74,6 @@ public class Consultations {
         TextMessage content = TextMessage.obtain(text);
         content.setUserInfo(new UserInfo(userId, name, null));
         return Message.obtain(userId, Conversation.ConversationType.PRIVATE, content);
-    }
-
-    public static JScriptInterface bridge(WebView web, String name) {
-        return (JScriptInterface) shadowOf(web).getJavascriptInterface(name);
     }
 
     /** The items of a list (its adapter's, shown or scrolled away), as text. */
@@ -121,7 +116,7 @@ public class Consultations {
         if (chat != null) {
             chat.pause().stop().destroy();
         }
-        call.call(bridge(H5Pages.webView(page), "pnumber"));
+        call.call(LoggedIn.bridge(page));
         final Intent[] opened = new Intent[1];
         await(() -> (opened[0] = next(page)) != null);
         Intent intent = new Intent(opened[0]).setClass(RuntimeEnvironment.getApplication(), ConversationActivity.class);

@@ -18,6 +18,7 @@ import com.dratemex.newdoctor.BaseApp;
 import com.dratemex.newdoctor.R;
 import com.dratemex.newdoctor.util.SampleGattAttributes;
 import com.dratemex.newdoctor.util.webview.JScriptInterface;
+import com.dratemex.newdoctor.util.webview.PageHost;
 
 import backend.SampleBackend;
 
@@ -54,7 +55,7 @@ public class BloodPressureMeasureTest {
 
         H5Activity page = Robolectric.buildActivity(H5Activity.class,
                 new Intent(app, H5Activity.class).putExtra("url", "http://127.0.0.1/page")).setup().get();
-        WebView web = H5Pages.webView(page);
+        WebView web = PageHost.webView(page);
         ((JScriptInterface) shadowOf(web).getJavascriptInterface("pnumber")).jumpToHypertension("setBloodPressure");
         ShadowLooper.idleMainLooper();
         ShadowActivity.IntentForResult asked = shadowOf(page).getNextStartedActivityForResult();

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.dratemex.newdoctor.BaseApp;
 import com.dratemex.newdoctor.R;
 import com.dratemex.newdoctor.manager.MessageManager;
-import com.dratemex.newdoctor.rongyun.Consultations;
+import com.dratemex.newdoctor.ui.LoggedIn;
 import com.dratemex.newdoctor.ui.activity.chat.ChatHistoryActivity;
 import com.dratemex.newdoctor.util.StringUtil;
 import com.dratemex.newdoctor.util.webview.JScriptInterface;
@@ -40,7 +40,7 @@ public class ChatHistoryTest {
         SampleBackend.start();
         H5Activity page = Robolectric.buildActivity(H5Activity.class, new Intent(RuntimeEnvironment.getApplication(),
                 H5Activity.class).putExtra("url", "http://127.0.0.1/page")).setup().get();
-        JScriptInterface bridge = Consultations.bridge(H5Pages.webView(page), "pnumber");
+        JScriptInterface bridge = LoggedIn.bridge(page);
         for (int day = 1; day <= 11; day++) {
             bridge.saveFromMessage("{\"userName\":\"李秀英\",\"sex\":\"女\",\"age\":\"76\",\"description\":\"头晕" + day
                     + "天\"}", String.format("2024-03-%02d 09:30:00.0", day), "10001");

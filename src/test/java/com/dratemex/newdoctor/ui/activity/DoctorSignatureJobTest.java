@@ -24,9 +24,9 @@ import java.util.Arrays;
 import backend.Backend;
 
 import static com.dratemex.newdoctor.ui.LoggedIn.await;
+import static com.dratemex.newdoctor.ui.LoggedIn.open;
 import static com.dratemex.newdoctor.ui.activity.PatientsKit.loggedIn;
 import static com.dratemex.newdoctor.ui.activity.PatientsKit.next;
-import static com.dratemex.newdoctor.ui.activity.PatientsKit.open;
 import static com.dratemex.newdoctor.ui.activity.PatientsKit.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

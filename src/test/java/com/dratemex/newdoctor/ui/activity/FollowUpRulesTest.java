@@ -25,10 +25,10 @@ import backend.Store;
 
 import static com.dratemex.newdoctor.ui.LoggedIn.await;
 import static com.dratemex.newdoctor.ui.LoggedIn.find;
+import static com.dratemex.newdoctor.ui.LoggedIn.open;
 import static com.dratemex.newdoctor.ui.LoggedIn.text;
 import static com.dratemex.newdoctor.ui.activity.PatientsKit.loggedIn;
 import static com.dratemex.newdoctor.ui.activity.PatientsKit.next;
-import static com.dratemex.newdoctor.ui.activity.PatientsKit.open;
 import static com.dratemex.newdoctor.ui.activity.PatientsKit.row;
 import static com.dratemex.newdoctor.ui.activity.PatientsKit.rows;
 import static org.junit.Assert.assertEquals;

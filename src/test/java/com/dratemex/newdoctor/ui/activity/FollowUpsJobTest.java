@@ -17,15 +17,15 @@ import backend.Backend;
 import backend.Store;
 
 import static com.dratemex.newdoctor.ui.LoggedIn.await;
+import static com.dratemex.newdoctor.ui.LoggedIn.bridge;
+import static com.dratemex.newdoctor.ui.LoggedIn.open;
 import static com.dratemex.newdoctor.ui.LoggedIn.text;
-import static com.dratemex.newdoctor.ui.activity.PatientsKit.bridge;
 import static com.dratemex.newdoctor.ui.activity.PatientsKit.loggedIn;
 import static com.dratemex.newdoctor.ui.activity.PatientsKit.next;
-import static com.dratemex.newdoctor.ui.activity.PatientsKit.open;
-import static com.dratemex.newdoctor.ui.activity.PatientsKit.page;
 import static com.dratemex.newdoctor.ui.activity.PatientsKit.row;
 import static com.dratemex.newdoctor.ui.activity.PatientsKit.rows;
-import static com.dratemex.newdoctor.ui.activity.PatientsKit.webView;
+import static com.dratemex.newdoctor.util.webview.PageHost.open;
+import static com.dratemex.newdoctor.util.webview.PageHost.webView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,7 +40,7 @@ public class FollowUpsJobTest {
         Backend backend = loggedIn();
         backend.store.patient("10002").followUps.add(new Store.FollowUp("t1", "hbp", "2", "高血压随访", "2025-06-10"));
         backend.store.patient("10005").followUps.add(new Store.FollowUp("t2", "hbp", "2", "高血压随访", "2025-06-03"));
-        H5Activity page = page(BaseConstant.BaseUrl + "hbpApp/JumpToHbpPlanList.html");
+        H5Activity page = open(BaseConstant.BaseUrl + "hbpApp/JumpToHbpPlanList.html");
 
         bridge(page).jumpToSuiFangPatient();
         SuiFangTypeActivity types = next(page, SuiFangTypeActivity.class);

@@ -42,6 +42,7 @@ import java.nio.file.Files;
 
 import static backend.SampleBackend.DOCTOR_ID;
 import static com.dratemex.newdoctor.ui.LoggedIn.find;
+import static com.dratemex.newdoctor.ui.LoggedIn.open;
 import static com.dratemex.newdoctor.ui.LoggedIn.text;
 import static com.dratemex.newdoctor.util.webview.PageHost.await;
 import static com.dratemex.newdoctor.util.webview.PageHost.bridge;

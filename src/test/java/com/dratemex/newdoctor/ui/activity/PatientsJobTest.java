@@ -23,14 +23,14 @@ import backend.Store;
 
 import static backend.SampleBackend.DOCTOR_ID;
 import static com.dratemex.newdoctor.ui.LoggedIn.await;
+import static com.dratemex.newdoctor.ui.LoggedIn.bridge;
+import static com.dratemex.newdoctor.ui.LoggedIn.open;
 import static com.dratemex.newdoctor.ui.LoggedIn.text;
-import static com.dratemex.newdoctor.ui.activity.PatientsKit.bridge;
 import static com.dratemex.newdoctor.ui.activity.PatientsKit.loggedIn;
 import static com.dratemex.newdoctor.ui.activity.PatientsKit.next;
-import static com.dratemex.newdoctor.ui.activity.PatientsKit.open;
-import static com.dratemex.newdoctor.ui.activity.PatientsKit.page;
 import static com.dratemex.newdoctor.ui.activity.PatientsKit.row;
 import static com.dratemex.newdoctor.ui.activity.PatientsKit.rows;
+import static com.dratemex.newdoctor.util.webview.PageHost.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -68,7 +68,7 @@ public class PatientsJobTest {
         backend.store.put(new Store.Doctor("80028503", "13800000004", "123456", "孙强"));
         requests.add(new Store.FriendRequest("1", "80028501", DOCTOR_ID, "我是李明"));
         requests.add(new Store.FriendRequest("2", "80028502", DOCTOR_ID, "我是赵丽"));
-        H5Activity page = page(BaseConstant.BaseUrl + "friendRelation/friendRelationList.html");
+        H5Activity page = open(BaseConstant.BaseUrl + "friendRelation/friendRelationList.html");
 
         bridge(page).jumpNewFriendActivity();
         final NewFriendActivity friends = next(page, NewFriendActivity.class);

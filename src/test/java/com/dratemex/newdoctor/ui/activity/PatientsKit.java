@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -15,10 +14,7 @@ import com.dratemex.newdoctor.BaseApp;
 import com.dratemex.newdoctor.BaseConstant;
 import com.dratemex.newdoctor.ui.LoggedIn;
 import com.dratemex.newdoctor.util.ConfigUtil;
-import com.dratemex.newdoctor.util.webview.JScriptInterface;
-
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
+import com.dratemex.newdoctor.util.webview.PageHost;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -41,8 +37,8 @@ final class PatientsKit {
         Backend backend = SampleBackend.start();
         ConfigUtil.getInstance().clearAll();
         shadowOf(BaseApp.mApp).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        final H5Activity login = page(BaseConstant.BaseUrl + "authorized/view/login");
-        bridge(login).login(SampleBackend.PHONE, "0", SampleBackend.DOCTOR_ID);
+        final H5Activity login = PageHost.open(BaseConstant.BaseUrl + "authorized/view/login");
+        LoggedIn.bridge(login).login(SampleBackend.PHONE, "0", SampleBackend.DOCTOR_ID);
         LoggedIn.await("the main screen", new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -54,33 +50,13 @@ final class PatientsKit {
         return backend;
     }
 
-    /** A server page in H5Activity. */
-    static H5Activity page(String url) {
-        return open(H5Activity.class, new Intent(BaseApp.mApp, H5Activity.class).putExtra("url", url));
-    }
-
-    /** The bridge object the page got. */
-    static JScriptInterface bridge(H5Activity page) {
-        return (JScriptInterface) shadowOf(webView(page)).getJavascriptInterface("pnumber");
-    }
-
-    static WebView webView(Activity screen) {
-        return LoggedIn.find(screen.getWindow().getDecorView(), WebView.class);
-    }
-
-    static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        return activity;
-    }
-
     /** The screen the activity started last, opened. */
     static <T extends Activity> T next(Activity from, Class<T> screen) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null || !intent.getComponent().getClassName().equals(screen.getName())) {
             throw new AssertionError("not started: " + screen.getSimpleName() + ", but " + intent);
         }
-        return open(screen, intent);
+        return LoggedIn.open(screen, intent);
     }
 
     /** Row i of a list's own adapter (header views left out). */

@@ -26,6 +26,7 @@ import java.util.List;
 
 import static backend.SampleBackend.DOCTOR_ID;
 import static com.dratemex.newdoctor.ui.LoggedIn.nextStarted;
+import static com.dratemex.newdoctor.ui.LoggedIn.open;
 import static com.dratemex.newdoctor.util.webview.PageHost.await;
 import static com.dratemex.newdoctor.util.webview.PageHost.bridge;
 import static com.dratemex.newdoctor.util.webview.PageHost.open;

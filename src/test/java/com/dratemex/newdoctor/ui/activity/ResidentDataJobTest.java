@@ -28,15 +28,15 @@ import backend.Backend;
 import backend.Store;
 
 import static com.dratemex.newdoctor.ui.LoggedIn.await;
+import static com.dratemex.newdoctor.ui.LoggedIn.bridge;
+import static com.dratemex.newdoctor.ui.LoggedIn.open;
 import static com.dratemex.newdoctor.ui.LoggedIn.text;
-import static com.dratemex.newdoctor.ui.activity.PatientsKit.bridge;
 import static com.dratemex.newdoctor.ui.activity.PatientsKit.loggedIn;
 import static com.dratemex.newdoctor.ui.activity.PatientsKit.next;
-import static com.dratemex.newdoctor.ui.activity.PatientsKit.open;
-import static com.dratemex.newdoctor.ui.activity.PatientsKit.page;
 import static com.dratemex.newdoctor.ui.activity.PatientsKit.row;
 import static com.dratemex.newdoctor.ui.activity.PatientsKit.rows;
-import static com.dratemex.newdoctor.ui.activity.PatientsKit.webView;
+import static com.dratemex.newdoctor.util.webview.PageHost.open;
+import static com.dratemex.newdoctor.util.webview.PageHost.webView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,7 +52,7 @@ public class ResidentDataJobTest {
         backend.store.patient("10002").markedOn = "2025-05-06";
         backend.store.patient("10005").markedOn = "2025-05-08";
         backend.store.patient("10002").userId = "u10002";
-        H5Activity page = page(BaseConstant.BaseUrl + "hbpApp/JumpToHbpPlanList.html");
+        H5Activity page = open(BaseConstant.BaseUrl + "hbpApp/JumpToHbpPlanList.html");
 
         bridge(page).jumpRecommendMarkPersonActivity();
         final RecommendMarkPersonActivity marked = next(page, RecommendMarkPersonActivity.class);
@@ -84,7 +84,7 @@ public class ResidentDataJobTest {
         record.put("mrContent", "血压控制良好，继续服药");
         record.put("doctorMrImages", new ArrayList<Object>());
         backend.store.medicalRecords.put("mr1", record);
-        H5Activity page = page(BaseConstant.BaseUrl + "doctorMaintainMr/jumpToMrList.html");
+        H5Activity page = open(BaseConstant.BaseUrl + "doctorMaintainMr/jumpToMrList.html");
 
         bridge(page).jumpEditMedicalRecordActivity("mr1");
         ShadowActivity.IntentForResult asked = shadowOf(page).getNextStartedActivityForResult();
@@ -107,7 +107,7 @@ public class ResidentDataJobTest {
         Store.Patient li = backend.store.patient("10001");
         li.readings.add(new Store.Reading("2025-05-06 08:30:00", "34", "血压 135/85 mmHg"));
         li.readings.add(new Store.Reading("2025-05-07 20:00:00", "35", "步数 8000步"));
-        H5Activity page = page(BaseConstant.BaseUrl + "systemInfo/jumpToSysInfo.html");
+        H5Activity page = open(BaseConstant.BaseUrl + "systemInfo/jumpToSysInfo.html");
 
         bridge(page).jumpDataBySelfActivity();
         final DataBySelfActivity data = next(page, DataBySelfActivity.class);

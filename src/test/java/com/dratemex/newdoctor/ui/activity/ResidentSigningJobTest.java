@@ -14,13 +14,13 @@ import org.robolectric.shadows.ShadowActivity;
 import backend.Backend;
 
 import static com.dratemex.newdoctor.ui.LoggedIn.await;
-import static com.dratemex.newdoctor.ui.activity.PatientsKit.bridge;
+import static com.dratemex.newdoctor.ui.LoggedIn.bridge;
+import static com.dratemex.newdoctor.ui.LoggedIn.open;
 import static com.dratemex.newdoctor.ui.activity.PatientsKit.loggedIn;
 import static com.dratemex.newdoctor.ui.activity.PatientsKit.next;
-import static com.dratemex.newdoctor.ui.activity.PatientsKit.open;
-import static com.dratemex.newdoctor.ui.activity.PatientsKit.page;
-import static com.dratemex.newdoctor.ui.activity.PatientsKit.webView;
 import static com.dratemex.newdoctor.ui.activity.PatientsKit.write;
+import static com.dratemex.newdoctor.util.webview.PageHost.open;
+import static com.dratemex.newdoctor.util.webview.PageHost.webView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,7 +33,7 @@ public class ResidentSigningJobTest {
     @Test
     public void theResidentsSignatureIsUploadedAndHandedBackToThePage() throws Exception {
         final Backend backend = loggedIn();
-        final H5Activity page = page(backend.url() + "dsign/NewDsign/jumpToMobilePhoneSignList.action?o2oDoctorId=80028422");
+        final H5Activity page = open(backend.url() + "dsign/NewDsign/jumpToMobilePhoneSignList.action?o2oDoctorId=80028422");
 
         bridge(page).jumpToSignature(backend.url() + "dsign/NewDsign/remote/uploadWritePicture.html?personId=10001", "signDone");
         ShadowActivity.IntentForResult asked = shadowOf(page).getNextStartedActivityForResult();

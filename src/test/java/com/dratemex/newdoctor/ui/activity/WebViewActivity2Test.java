@@ -33,9 +33,9 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import java.util.concurrent.TimeUnit;
 
 import static backend.SampleBackend.DOCTOR_ID;
+import static com.dratemex.newdoctor.ui.LoggedIn.open;
 import static com.dratemex.newdoctor.ui.LoggedIn.text;
 import static com.dratemex.newdoctor.util.webview.PageHost.bridge;
-import static com.dratemex.newdoctor.util.webview.PageHost.open;
 import static com.dratemex.newdoctor.util.webview.PageHost.webView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

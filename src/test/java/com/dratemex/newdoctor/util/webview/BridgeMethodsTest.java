@@ -63,6 +63,7 @@ import io.rong.message.TextMessage;
 
 import static backend.SampleBackend.DOCTOR_ID;
 import static com.dratemex.newdoctor.ui.LoggedIn.nextStarted;
+import static com.dratemex.newdoctor.ui.LoggedIn.open;
 import static com.dratemex.newdoctor.util.webview.PageHost.await;
 import static com.dratemex.newdoctor.util.webview.PageHost.bridge;
 import static com.dratemex.newdoctor.util.webview.PageHost.open;

@@ -23,7 +23,6 @@ import com.dratemex.newdoctor.util.ConfigUtil;
 import backend.Backend;
 import backend.SampleBackend;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -35,8 +34,8 @@ import java.util.Map;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The host's side of the server's pages: the sample doctor logged in as the login page leaves him, screens opened
- * by their Intents, the bridge object a page gets, and what the app hands back to a page (the javascript: URLs the
+ * The host's side of the server's pages: the sample doctor logged in as the login page leaves him, pages opened
+ * by their address, the bridge object a page gets, and what the app hands back to a page (the javascript: URLs the
  * WebView is told to load), awaited while the backend stand-in answers.
  */
 public class PageHost {
@@ -61,13 +60,7 @@ public class PageHost {
     }
 
     public static H5Activity open(String url) {
-        return open(H5Activity.class, new Intent(BaseApp.mApp, H5Activity.class).putExtra("url", url));
-    }
-
-    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        return activity;
+        return LoggedIn.open(H5Activity.class, new Intent(BaseApp.mApp, H5Activity.class).putExtra("url", url));
     }
 
     public static WebView webView(Activity screen) {

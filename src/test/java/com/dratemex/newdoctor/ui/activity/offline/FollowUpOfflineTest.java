@@ -90,7 +90,7 @@ public class FollowUpOfflineTest {
         RecyclerView all = ((AllDataFragment) local.getSupportFragmentManager().getFragments().get(0)).getView().findViewById(R.id.mRecyclerView);
         OfflineKit.row(all, 0).findViewById(R.id.mMainLayout).performClick();
         Intent intent = shadowOf(local).getNextStartedActivity();
-        EditHypertensionOffLineCheckUpActivity edit = OfflineKit.open(EditHypertensionOffLineCheckUpActivity.class, intent);
+        EditHypertensionOffLineCheckUpActivity edit = LoggedIn.open(EditHypertensionOffLineCheckUpActivity.class, intent);
         OfflineKit.awaitIdle(400);
         assertEquals("张伟(330201196807250013)", LoggedIn.text(edit, R.id.mUserNameTV));
         assertEquals("146.0", ((EditText) edit.findViewById(R.id.mPressureHET)).getText().toString());
@@ -132,7 +132,7 @@ public class FollowUpOfflineTest {
         LocaleDataActivity local = OfflineKit.openLocalRecords(offline);
         RecyclerView all = ((AllDataFragment) local.getSupportFragmentManager().getFragments().get(0)).getView().findViewById(R.id.mRecyclerView);
         OfflineKit.row(all, 0).findViewById(R.id.mMainLayout).performClick();
-        EditDiabetesOffLineFollowUpActivity edit = OfflineKit.open(EditDiabetesOffLineFollowUpActivity.class, shadowOf(local).getNextStartedActivity());
+        EditDiabetesOffLineFollowUpActivity edit = LoggedIn.open(EditDiabetesOffLineFollowUpActivity.class, shadowOf(local).getNextStartedActivity());
         OfflineKit.awaitIdle(400);
         assertEquals("7.2", ((EditText) edit.findViewById(R.id.mFbgET)).getText().toString());
         LinearLayout editDrugs = edit.findViewById(R.id.mPharmacyListLayout);

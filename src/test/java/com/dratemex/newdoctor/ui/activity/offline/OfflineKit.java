@@ -94,13 +94,7 @@ class OfflineKit {
         main.findViewById(R.id.mOffLineLayout).performClick();
         Intent intent = LoggedIn.nextStarted(main);
         assertEquals(OffLineMainActivity.class.getName(), intent.getComponent().getClassName());
-        return open(OffLineMainActivity.class, intent);
-    }
-
-    static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        return activity;
+        return LoggedIn.open(OffLineMainActivity.class, intent);
     }
 
     /** 更新离线数据: the organisation, the packing polled until ready, the package downloaded and written. */
@@ -188,14 +182,14 @@ class OfflineKit {
         Intent intent = shadowOf(offline).getNextStartedActivity();
         assertNotNull(ShadowToast.getTextOfLatestToast(), intent);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return open(screen, intent);
+        return LoggedIn.open(screen, intent);
     }
 
     /** The screen a form asked for a result from, opened, and its result handed back to the form. */
     static <T extends Activity> T openForResult(Activity form, Class<T> screen) {
         ShadowActivity.IntentForResult asked = shadowOf(form).peekNextStartedActivityForResult();
         assertEquals(screen.getName(), asked.intent.getComponent().getClassName());
-        return open(screen, asked.intent);
+        return LoggedIn.open(screen, asked.intent);
     }
 
     static void returnResult(Activity form, Activity screen) {
@@ -378,7 +372,7 @@ class OfflineKit {
         titleAction(offline);
         Intent intent = shadowOf(offline).getNextStartedActivity();
         assertEquals(LocaleDataActivity.class.getName(), intent.getComponent().getClassName());
-        return open(LocaleDataActivity.class, intent);
+        return LoggedIn.open(LocaleDataActivity.class, intent);
     }
 
     /** The local records' row at position of the tab shown at index (0 全部, 1 未上传, 2 已上传, 3 上传失败). */
@@ -400,7 +394,7 @@ class OfflineKit {
         Intent intent = shadowOf(local).getNextStartedActivity();
         assertNotNull(ShadowToast.getTextOfLatestToast(), intent);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        T edit = open(screen, intent);
+        T edit = LoggedIn.open(screen, intent);
         awaitIdle(400);
         return edit;
     }

@@ -7,6 +7,7 @@ import com.dratemex.newdoctor.BaseApp;
 import com.dratemex.newdoctor.R;
 import com.dratemex.newdoctor.entity.db.HealthOfflineCheckEntity;
 import com.dratemex.newdoctor.entity.db.TCMEntity;
+import com.dratemex.newdoctor.ui.LoggedIn;
 import com.dratemex.newdoctor.ui.activity.offline.questionnaire.OldManSelfCareQuestionnaireActivity;
 import com.dratemex.newdoctor.ui.activity.offline.questionnaire.TCMQuestionnaireActivity;
 import com.dratemex.newdoctor.ui.adapter.HealthCheckSelectAdapter;
@@ -109,7 +110,7 @@ public class QuestionnaireTest {
         int[] scores = {3, 4, 8, 9, 18, 19};
         String[] levels = {"DM100-03_1", "DM100-03_2", "DM100-03_2", "DM100-03_3", "DM100-03_3", "DM100-03_4"};
         for (int i = 0; i < answers.length; i++) {
-            HealthOffLineCheckActivity form = OfflineKit.open(HealthOffLineCheckActivity.class,
+            HealthOffLineCheckActivity form = LoggedIn.open(HealthOffLineCheckActivity.class,
                     new Intent(BaseApp.mApp, HealthOffLineCheckActivity.class));
             form.findViewById(R.id.mOldManAbilityAssessmentIV).performClick();
             OldManSelfCareQuestionnaireActivity questionnaire = OfflineKit.openForResult(form, OldManSelfCareQuestionnaireActivity.class);

@@ -58,7 +58,7 @@ public class UploadOfflineDataTest {
         assertEquals("您还有离线数据未上传", ((TextView) tip.findViewById(android.R.id.message)).getText().toString());
         tip.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Intent intent = shadowOf(again).getNextStartedActivity();
-        LocaleDataActivity local = OfflineKit.open(LocaleDataActivity.class, intent);
+        LocaleDataActivity local = LoggedIn.open(LocaleDataActivity.class, intent);
         assertEquals("全部(3) 未上传(3) 已上传 上传失败", tabs(local));
 
         local.findViewById(R.id.mSingleUploadTV).performClick();

@@ -19,9 +19,9 @@ import com.dratemex.newdoctor.BaseApp;
 import com.dratemex.newdoctor.BaseConstant;
 import com.dratemex.newdoctor.R;
 import com.dratemex.newdoctor.ui.activity.H5Activity;
-import com.dratemex.newdoctor.ui.activity.H5Pages;
 import com.dratemex.newdoctor.util.ConfigUtil;
 import com.dratemex.newdoctor.util.webview.JScriptInterface;
+import com.dratemex.newdoctor.util.webview.PageHost;
 import com.inuker.bluetooth.library.BluetoothClient;
 import com.inuker.bluetooth.library.search.SearchResult;
 import com.synjones.bluetooth.BmpUtil;
@@ -78,7 +78,7 @@ public class IdCardReaderTest {
 
         final H5Activity page = Robolectric.buildActivity(H5Activity.class,
                 new Intent(app, H5Activity.class).putExtra("url", "http://127.0.0.1/page")).setup().get();
-        final WebView web = H5Pages.webView(page);
+        final WebView web = PageHost.webView(page);
         ((JScriptInterface) shadowOf(web).getJavascriptInterface("pnumber"))
                 .compare(backend.url() + "nbphs-mb/baseApp/personalEdit/modifyAvatar.action?personId=10001", "1");
         ShadowLooper.idleMainLooper();
