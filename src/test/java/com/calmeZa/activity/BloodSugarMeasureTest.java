@@ -11,14 +11,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.calmeZa.utils.Contast;
 import com.dratemex.newdoctor.BaseApp;
 import com.dratemex.newdoctor.R;
 import com.dratemex.newdoctor.ui.activity.H5Activity;
-import com.dratemex.newdoctor.ui.activity.H5Pages;
 import com.dratemex.newdoctor.util.webview.JScriptInterface;
+import com.dratemex.newdoctor.util.webview.PageHost;
 import com.inuker.bluetooth.library.BluetoothClient;
 import com.inuker.bluetooth.library.model.BleGattProfile;
 import com.inuker.bluetooth.library.model.BleGattService;
@@ -39,6 +38,7 @@ import java.util.Collections;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
+import static com.dratemex.newdoctor.ui.LoggedIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,7 +66,7 @@ public class BloodSugarMeasureTest {
 
         H5Activity page = Robolectric.buildActivity(H5Activity.class,
                 new Intent(app, H5Activity.class).putExtra("url", "http://127.0.0.1/page")).setup().get();
-        WebView web = H5Pages.webView(page);
+        WebView web = PageHost.webView(page);
         ((JScriptInterface) shadowOf(web).getJavascriptInterface("pnumber")).jumpToDiabetes("setBloodSugar");
         ShadowLooper.idleMainLooper();
         Intent asked = shadowOf(page).getNextStartedActivity();
@@ -121,10 +121,6 @@ public class BloodSugarMeasureTest {
         long now = SystemClock.uptimeMillis();
         parent.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         parent.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
-    private static String text(BloodSugarActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static String hex(byte[] bytes) {

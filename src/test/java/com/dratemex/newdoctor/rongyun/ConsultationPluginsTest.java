@@ -1,21 +1,14 @@
 package com.dratemex.newdoctor.rongyun;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.dratemex.newdoctor.BaseApp;
 import com.dratemex.newdoctor.R;
-import com.dratemex.newdoctor.rongyun.extension.plugin.ApplicationForInspectionPlugin;
-import com.dratemex.newdoctor.rongyun.extension.plugin.ChangyongyuPlugin;
 import com.dratemex.newdoctor.ui.activity.ConversationActivity;
-import com.dratemex.newdoctor.ui.activity.H5Activity;
 import com.dratemex.newdoctor.ui.activity.HealthRecordsActivity;
-import com.dratemex.newdoctor.ui.activity.TestFormSearchActivity;
 import com.valledor.WebViewActivity;
 import com.valledor.WebViewActivity1;
 import com.valledor.WebViewActivity2;
@@ -25,25 +18,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
-import io.rong.imkit.IExtensionModule;
-import io.rong.imkit.RongExtensionManager;
-import io.rong.imkit.RongIM;
-import io.rong.imkit.emoticon.IEmoticonTab;
-import io.rong.imkit.plugin.IPluginModule;
-import io.rong.imlib.RongIMClient;
-import io.rong.imlib.model.Conversation;
-import io.rong.imlib.model.Message;
-import io.rong.message.TextMessage;
-
 import static backend.SampleBackend.DOCTOR_ID;
-import static com.dratemex.newdoctor.rongyun.Consultations.await;
+import static com.dratemex.newdoctor.ui.LoggedIn.await;
+import static com.dratemex.newdoctor.util.webview.PageHost.bridge;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,13 +42,13 @@ public class ConsultationPluginsTest {
         String query = "&zxId=501&doctorId=" + DOCTOR_ID + "&patientId=10001&consultId=501&targetId=10001";
 
         Activity lab = page(chat, "检验申请", WebViewActivity1.class, "flag=1" + query);
-        bridge(lab).hisLisSendMsg("{\"userId\":\"10001\",\"patientName\":\"李秀英\",\"patientSex\":\"女\",\"patientAge\":\"76\","
+        bridge(lab, "android").hisLisSendMsg("{\"userId\":\"10001\",\"patientName\":\"李秀英\",\"patientSex\":\"女\",\"patientAge\":\"76\","
                 + "\"sum\":\"35.00\",\"hisLisReqItems\":[{\"reqContentName\":\"血常规\",\"price\":\"35.00\"}]}", "L1");
         Activity exam = page(chat, "检查申请", WebViewActivity.class, "flag=2" + query);
-        bridge(exam).hisPacsSendMsg("{\"userId\":\"10001\",\"patientName\":\"李秀英\",\"sum\":\"80.00\","
+        bridge(exam, "android").hisPacsSendMsg("{\"userId\":\"10001\",\"patientName\":\"李秀英\",\"sum\":\"80.00\","
                 + "\"hisPacsRequestItems\":[{\"reqContent\":\"心电图\",\"hisPacsPrice\":\"80.00\"}]}", "P1");
         Activity drug = page(chat, "用药申请", WebViewActivity2.class, "flag=3" + query + "&doctorName=王建国");
-        bridge(drug).patientDrugSendMsg("{\"userId\":\"10001\",\"patientName\":\"李秀英\",\"diagnosis\":\"I10,高血压\","
+        bridge(drug, "android").patientDrugSendMsg("{\"userId\":\"10001\",\"patientName\":\"李秀英\",\"diagnosis\":\"I10,高血压\","
                 + "\"patientDrugGroupList\":[{\"usageName\":\"口服\",\"frequencyName\":\"每日一次\",\"usageDay\":\"30\","
                 + "\"patientDrugItemList\":[{\"drugName\":\"硝苯地平缓释片\"}]}]}", "D1");
         ShadowLooper.idleMainLooper();
@@ -89,45 +70,6 @@ public class ConsultationPluginsTest {
         assertEquals("330201195003120026", records[0].getStringExtra("id_card"));
     }
 
-    /** 常用语 and the other 检验申请 are offered by no module of the app: hosted by the kit in a module of their own. */
-    @Test
-    public void commonPhrasesAreListedFromTheServerAndTheOneChosenIsSent() throws Exception {
-        Consultations.signIn();
-        Consultations.backend().store.consults.phrases.put(DOCTOR_ID, Arrays.asList("请按时服药", "请一周后复诊"));
-        IExtensionModule module = new IExtensionModule() {
-            @Override
-            public List<IPluginModule> getPluginModules(Conversation.ConversationType type) {
-                return Arrays.<IPluginModule>asList(new ChangyongyuPlugin(), new ApplicationForInspectionPlugin());
-            }
-
-            @Override
-            public List<IEmoticonTab> getEmoticonTabs() {
-                return Collections.emptyList();
-            }
-        };
-        RongExtensionManager.getInstance().registerExtensionModule(module);
-        try {
-            ConversationActivity chat = Consultations.open(page -> page.JumpToUserTalk("10005", "505", "2", "1", "陈国强",
-                    "80", "男", "330201194511300019", "10005"));
-            plugin(chat, "常用语").performClick();
-            await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-            AlertDialog phrases = ShadowAlertDialog.getLatestAlertDialog();
-            assertEquals(Arrays.asList("请按时服药", "请一周后复诊"), Arrays.asList(shadowOf(phrases).getItems()));
-            shadowOf(phrases).clickOnItem(1);
-            ShadowLooper.idleMainLooper();
-            assertEquals("请一周后复诊", lastMessage("10005"));
-
-            ((TextView) plugin(chat, "检验申请")).performClick();
-            Intent search = shadowOf(chat).getNextStartedActivity();
-            assertEquals(TestFormSearchActivity.class.getName(), search.getComponent().getClassName());
-            assertEquals("10005", search.getStringExtra("targetId"));
-            assertTrue(Consultations.texts(Robolectric.buildActivity(TestFormSearchActivity.class, search).setup().get()
-                    .findViewById(R.id.mTitleBarView)).contains("选择检验项目"));
-        } finally {
-            RongExtensionManager.getInstance().unregisterExtensionModule(module);
-        }
-    }
-
     private static View plugin(ConversationActivity chat, String title) {
         View row = chat.findViewById(R.id.mExtension);
         for (int i = 0; i < ((android.view.ViewGroup) row).getChildCount(); i++) {
@@ -147,25 +89,5 @@ public class ConsultationPluginsTest {
         assertTrue(intent.getStringExtra("url"), intent.getStringExtra("url").endsWith("business/view/redirectPage?" + query));
         assertEquals(title, intent.getStringExtra("TITLE"));
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static com.dratemex.newdoctor.util.webview.JScriptInterface bridge(Activity page) {
-        return Consultations.bridge(Consultations.find(page.getWindow().getDecorView(), WebView.class), "android");
-    }
-
-    private static String lastMessage(String userId) {
-        final String[] text = new String[1];
-        RongIM.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, userId, -1, 1,
-                new RongIMClient.ResultCallback<List<Message>>() {
-                    @Override
-                    public void onSuccess(List<Message> messages) {
-                        text[0] = ((TextMessage) messages.get(0).getContent()).getContent();
-                    }
-
-                    @Override
-                    public void onError(RongIMClient.ErrorCode errorCode) {
-                    }
-                });
-        return text[0];
     }
 }

@@ -4,11 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 
+import com.dratemex.newdoctor.ui.LoggedIn;
 import com.dratemex.newdoctor.ui.activity.ConversationActivity;
 import com.dratemex.newdoctor.ui.activity.H5Activity;
-import com.dratemex.newdoctor.ui.activity.H5Pages;
 import com.dratemex.newdoctor.ui.activity.MainActivity;
 import com.dratemex.newdoctor.util.ConfigUtil;
 import com.dratemex.newdoctor.util.webview.JScriptInterface;
@@ -19,19 +18,17 @@ import backend.SampleBackend;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.UserInfo;
 import io.rong.message.TextMessage;
 
+import static com.dratemex.newdoctor.ui.LoggedIn.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The doctor signed in from the login page, and what the consultation tests share. */
@@ -52,7 +49,7 @@ public class Consultations {
         ConfigUtil.getInstance().clearAll();
         H5Activity login = Robolectric.buildActivity(H5Activity.class, new Intent(RuntimeEnvironment.getApplication(),
                 H5Activity.class).putExtra("url", "http://127.0.0.1/page")).setup().get();
-        page = bridge(H5Pages.webView(login), "pnumber");
+        page = LoggedIn.bridge(login);
         page.login(SampleBackend.PHONE, "0", SampleBackend.DOCTOR_ID);
         final List<Intent> started = new ArrayList<>();
         await(() -> {
@@ -77,38 +74,6 @@ public class Consultations {
         TextMessage content = TextMessage.obtain(text);
         content.setUserInfo(new UserInfo(userId, name, null));
         return Message.obtain(userId, Conversation.ConversationType.PRIVATE, content);
-    }
-
-    /** Runs the main looper until the condition holds (HTTP answers come on background threads), at most 5 s. */
-    public static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        while (true) {
-            ShadowLooper.idleMainLooper();
-            if (condition.call()) {
-                return;
-            }
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-        }
-    }
-
-    public static JScriptInterface bridge(WebView web, String name) {
-        return (JScriptInterface) shadowOf(web).getJavascriptInterface(name);
-    }
-
-    public static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The items of a list (its adapter's, shown or scrolled away), as text. */
@@ -151,7 +116,7 @@ public class Consultations {
         if (chat != null) {
             chat.pause().stop().destroy();
         }
-        call.call(bridge(H5Pages.webView(page), "pnumber"));
+        call.call(LoggedIn.bridge(page));
         final Intent[] opened = new Intent[1];
         await(() -> (opened[0] = next(page)) != null);
         Intent intent = new Intent(opened[0]).setClass(RuntimeEnvironment.getApplication(), ConversationActivity.class);

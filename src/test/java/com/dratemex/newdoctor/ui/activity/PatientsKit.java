@@ -6,20 +6,15 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dratemex.newdoctor.BaseApp;
 import com.dratemex.newdoctor.BaseConstant;
+import com.dratemex.newdoctor.ui.LoggedIn;
 import com.dratemex.newdoctor.util.ConfigUtil;
-import com.dratemex.newdoctor.util.webview.JScriptInterface;
-
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
+import com.dratemex.newdoctor.util.webview.PageHost;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -31,7 +26,7 @@ import backend.SampleBackend;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the patients' tests share: the sample doctor logged in through the login page, screens, rows, waiting. */
+/** What the patients' tests share: the sample doctor logged in through the login page, screens, rows. */
 final class PatientsKit {
 
     private PatientsKit() {
@@ -42,9 +37,9 @@ final class PatientsKit {
         Backend backend = SampleBackend.start();
         ConfigUtil.getInstance().clearAll();
         shadowOf(BaseApp.mApp).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        final H5Activity login = page(BaseConstant.BaseUrl + "authorized/view/login");
-        bridge(login).login(SampleBackend.PHONE, "0", SampleBackend.DOCTOR_ID);
-        await(new Callable<Boolean>() {
+        final H5Activity login = PageHost.open(BaseConstant.BaseUrl + "authorized/view/login");
+        LoggedIn.bridge(login).login(SampleBackend.PHONE, "0", SampleBackend.DOCTOR_ID);
+        LoggedIn.await("the main screen", new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 Intent next = shadowOf(login).peekNextStartedActivity();
@@ -55,46 +50,13 @@ final class PatientsKit {
         return backend;
     }
 
-    /** A server page in H5Activity. */
-    static H5Activity page(String url) {
-        return open(H5Activity.class, new Intent(BaseApp.mApp, H5Activity.class).putExtra("url", url));
-    }
-
-    /** The bridge object the page got. */
-    static JScriptInterface bridge(H5Activity page) {
-        return (JScriptInterface) shadowOf(webView(page)).getJavascriptInterface("pnumber");
-    }
-
-    static WebView webView(Activity screen) {
-        return find(screen.getWindow().getDecorView());
-    }
-
-    private static WebView find(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            WebView web = find(((ViewGroup) view).getChildAt(i));
-            if (web != null) {
-                return web;
-            }
-        }
-        return null;
-    }
-
-    static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        return activity;
-    }
-
     /** The screen the activity started last, opened. */
     static <T extends Activity> T next(Activity from, Class<T> screen) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null || !intent.getComponent().getClassName().equals(screen.getName())) {
             throw new AssertionError("not started: " + screen.getSimpleName() + ", but " + intent);
         }
-        return open(screen, intent);
+        return LoggedIn.open(screen, intent);
     }
 
     /** Row i of a list's own adapter (header views left out). */
@@ -112,14 +74,6 @@ final class PatientsKit {
             adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
         }
         return adapter == null ? 0 : adapter.getCount();
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
     }
 
     /** A stroke written with a finger across the view. */
@@ -147,20 +101,5 @@ final class PatientsKit {
         }
         in.close();
         return out.toByteArray();
-    }
-
-    /** Runs the main thread until the condition holds (the server's answers land on other threads first). */
-    static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            ShadowLooper.idleMainLooper();
-            if (condition.call()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            Thread.sleep(20);
-        }
     }
 }

@@ -25,6 +25,7 @@ import com.dratemex.newdoctor.BaseConstant;
 import com.dratemex.newdoctor.R;
 import com.dratemex.newdoctor.service.ClearUserService;
 import com.dratemex.newdoctor.service.DownloadService;
+import com.dratemex.newdoctor.ui.LoggedIn;
 import com.dratemex.newdoctor.ui.activity.MainActivity;
 import com.dratemex.newdoctor.ui.adapter.HealthCheckSelectAdapter;
 import com.dratemex.newdoctor.ui.adapter.HealthCheckSymptomAdapter;
@@ -91,15 +92,9 @@ class OfflineKit {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         main.findViewById(R.id.mOffLineLayout).performClick();
-        Intent intent = PageHost.nextStarted(main);
+        Intent intent = LoggedIn.nextStarted(main);
         assertEquals(OffLineMainActivity.class.getName(), intent.getComponent().getClassName());
-        return open(OffLineMainActivity.class, intent);
-    }
-
-    static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        return activity;
+        return LoggedIn.open(OffLineMainActivity.class, intent);
     }
 
     /** 更新离线数据: the organisation, the packing polled until ready, the package downloaded and written. */
@@ -187,14 +182,14 @@ class OfflineKit {
         Intent intent = shadowOf(offline).getNextStartedActivity();
         assertNotNull(ShadowToast.getTextOfLatestToast(), intent);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return open(screen, intent);
+        return LoggedIn.open(screen, intent);
     }
 
     /** The screen a form asked for a result from, opened, and its result handed back to the form. */
     static <T extends Activity> T openForResult(Activity form, Class<T> screen) {
         ShadowActivity.IntentForResult asked = shadowOf(form).peekNextStartedActivityForResult();
         assertEquals(screen.getName(), asked.intent.getComponent().getClassName());
-        return open(screen, asked.intent);
+        return LoggedIn.open(screen, asked.intent);
     }
 
     static void returnResult(Activity form, Activity screen) {
@@ -377,7 +372,7 @@ class OfflineKit {
         titleAction(offline);
         Intent intent = shadowOf(offline).getNextStartedActivity();
         assertEquals(LocaleDataActivity.class.getName(), intent.getComponent().getClassName());
-        return open(LocaleDataActivity.class, intent);
+        return LoggedIn.open(LocaleDataActivity.class, intent);
     }
 
     /** The local records' row at position of the tab shown at index (0 全部, 1 未上传, 2 已上传, 3 上传失败). */
@@ -399,7 +394,7 @@ class OfflineKit {
         Intent intent = shadowOf(local).getNextStartedActivity();
         assertNotNull(ShadowToast.getTextOfLatestToast(), intent);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        T edit = open(screen, intent);
+        T edit = LoggedIn.open(screen, intent);
         awaitIdle(400);
         return edit;
     }
@@ -411,7 +406,7 @@ class OfflineKit {
         ShadowLooper.idleMainLooper();
         assertTrue(ShadowDialog.getLatestDialog() != before);
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        find(picker, DatePicker.class).updateDate(year, month - 1, day);
+        LoggedIn.find(picker, DatePicker.class).updateDate(year, month - 1, day);
         for (Button button : all(picker, Button.class)) {
             if ("确定".contentEquals(button.getText())) {
                 button.performClick();
@@ -469,13 +464,5 @@ class OfflineKit {
             }
         }
         return found;
-    }
-
-    static <V extends View> V find(View view, Class<V> type) {
-        return PageHost.find(view, type);
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }

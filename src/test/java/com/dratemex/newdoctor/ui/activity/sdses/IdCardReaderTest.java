@@ -13,16 +13,15 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.dallavex.Shell;
 import com.dratemex.newdoctor.BaseApp;
 import com.dratemex.newdoctor.BaseConstant;
 import com.dratemex.newdoctor.R;
 import com.dratemex.newdoctor.ui.activity.H5Activity;
-import com.dratemex.newdoctor.ui.activity.H5Pages;
 import com.dratemex.newdoctor.util.ConfigUtil;
 import com.dratemex.newdoctor.util.webview.JScriptInterface;
+import com.dratemex.newdoctor.util.webview.PageHost;
 import com.inuker.bluetooth.library.BluetoothClient;
 import com.inuker.bluetooth.library.search.SearchResult;
 import com.synjones.bluetooth.BmpUtil;
@@ -48,6 +47,8 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
+import static com.dratemex.newdoctor.ui.LoggedIn.await;
+import static com.dratemex.newdoctor.ui.LoggedIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
@@ -77,7 +78,7 @@ public class IdCardReaderTest {
 
         final H5Activity page = Robolectric.buildActivity(H5Activity.class,
                 new Intent(app, H5Activity.class).putExtra("url", "http://127.0.0.1/page")).setup().get();
-        final WebView web = H5Pages.webView(page);
+        final WebView web = PageHost.webView(page);
         ((JScriptInterface) shadowOf(web).getJavascriptInterface("pnumber"))
                 .compare(backend.url() + "nbphs-mb/baseApp/personalEdit/modifyAvatar.action?personId=10001", "1");
         ShadowLooper.idleMainLooper();
@@ -93,7 +94,7 @@ public class IdCardReaderTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         assertNotSame(refused, answer(reading, PackageManager.PERMISSION_GRANTED));
         Shell.putCard(card(), null, photo());
-        assertEquals("姓名：李秀英", waitFor(new Callable<String>() {
+        assertEquals("姓名：李秀英", await(new Callable<String>() {
             @Override
             public String call() {
                 String name = text(reading, R.id.mNameTV);
@@ -122,7 +123,7 @@ public class IdCardReaderTest {
         controller.pause().stop().destroy();
 
         shadowOf(page).receiveResult(asked.intent, Activity.RESULT_OK, result);
-        assertEquals("javascript:compare('" + backend.url() + "photo/10001.jpg')", waitFor(new Callable<String>() {
+        assertEquals("javascript:compare('" + backend.url() + "photo/10001.jpg')", await(new Callable<String>() {
             @Override
             public String call() {
                 String url = shadowOf(web).getLastLoadedUrl();
@@ -174,22 +175,5 @@ public class IdCardReaderTest {
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{result}));
         ShadowLooper.idleMainLooper();
         return asked;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** 等读卡线程、网络请求的结果落到主线程（最多 5 秒） */
-    private static <T> T waitFor(Callable<T> result) throws Exception {
-        for (int i = 0; i < 250; i++) {
-            ShadowLooper.idleMainLooper();
-            T value = result.call();
-            if (value != null) {
-                return value;
-            }
-            Thread.sleep(20);
-        }
-        return result.call();
     }
 }
