@@ -92,6 +92,18 @@ public class Backend {
         endpoints.put(path, endpoint);
     }
 
+    /** Serves folder (e.g. "/photo/") from the store's files, each under its path less the leading "/". */
+    public void files(String folder) {
+        on(folder, new Endpoint() {
+            @Override
+            public Object answer(Request request) {
+                synchronized (store) {
+                    return store.files.get(request.path.substring(1));
+                }
+            }
+        });
+    }
+
     /** {"success":true,"msg":"","result":result} */
     public static Map<String, Object> ok(Object result) {
         return answer(true, "", result);

@@ -78,13 +78,6 @@ class FetalEndpoints {
             }
         });
 
-        backend.on("/" + SOUND, new Backend.Endpoint() {
-            @Override
-            public Object answer(Request request) {
-                synchronized (store) {
-                    return store.files.get(request.path.substring(1));
-                }
-            }
-        });
+        backend.files("/" + SOUND);
     }
 }

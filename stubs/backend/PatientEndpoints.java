@@ -290,14 +290,7 @@ class PatientEndpoints {
             }
         });
 
-        backend.on("/" + SIGN, new Backend.Endpoint() {
-            @Override
-            public Object answer(Request request) {
-                synchronized (store) {
-                    return store.files.get(request.path.substring(1));
-                }
-            }
-        });
+        backend.files("/" + SIGN);
 
         // the doctor's hypertension patients recommended for marking, or null when there are none
         backend.on(Backend.API + "recommendFlagHbpByDoctor.html", new Backend.Endpoint() {

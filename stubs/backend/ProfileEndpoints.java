@@ -30,16 +30,8 @@ class ProfileEndpoints {
     static void register(final Backend backend) {
         final Store store = backend.store;
 
-        Backend.Endpoint files = new Backend.Endpoint() {
-            @Override
-            public Object answer(Request request) {
-                synchronized (store) {
-                    return store.files.get(request.path.substring(1));
-                }
-            }
-        };
-        backend.on("/download/", files);
-        backend.on("/photo/", files);
+        backend.files("/download/");
+        backend.files("/photo/");
 
         backend.on(Backend.API + "doctor/updateDoctorSet.html", new Backend.Endpoint() {
             @Override
