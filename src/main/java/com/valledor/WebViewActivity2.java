@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
@@ -194,9 +195,11 @@ public class WebViewActivity2 extends BaseWebActivity {
                     FloatWindow.with(getApplicationContext()).setTag("cancel").setView(R.layout.layout_window).setCancelParam2(300)
                             .setMoveType(1, 0, 0).setDesktopShow(false).build();
                 }
-                ImageView floatIv = new ImageView(WebViewActivity2.this);
+                TextView floatIv = new TextView(WebViewActivity2.this);
                 //设置背景
                 floatIv.setBackgroundResource(R.drawable.icon_herf);
+                floatIv.setText("返回");
+                floatIv.setGravity(Gravity.CENTER);
                 int margin = parent.getHeight() / 3;
                 FloatWindow.with(getApplicationContext())
                         .setTag(WebViewActivity2.this.TAG)

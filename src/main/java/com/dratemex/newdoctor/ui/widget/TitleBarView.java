@@ -23,6 +23,7 @@ public class TitleBarView extends LinearLayout {
 	private TextView mTitleTV;
 
 	private ImageView mMoreIV;
+	private TextView mMoreTV;
 	private Toolbar mToolBar;
 
 	private Context mContext;
@@ -45,6 +46,7 @@ public class TitleBarView extends LinearLayout {
 		mTitleTV = (TextView) view.findViewById(R.id.mTitleTV);
 		mBackTV = (TextView) view.findViewById(R.id.mBackTV);
 		mMoreIV = (ImageView) view.findViewById(R.id.mMoreIV);
+		mMoreTV = (TextView) view.findViewById(R.id.mMoreTV);
 		mCloseTV = (TextView)view.findViewById(R.id.mCloseTV);
 		mRightIV=(ImageView) view.findViewById(R.id.mRightIV);
 		mRightTV=(TextView) view.findViewById(R.id.mRightTV);
@@ -64,6 +66,15 @@ public class TitleBarView extends LinearLayout {
 		}
 		mBackTV.setOnClickListener(leftClickListener);
 		mMoreIV.setOnClickListener(rightClickListener);
+		showMoreWord(iconResourceId, rightClickListener);
+	}
+
+	/** The word beside the right image: the string named like the image, where there is one. */
+	private void showMoreWord(int imageId, OnClickListener onClickListener) {
+		int word = imageId == 0 ? 0 : getResources().getIdentifier(getResources().getResourceEntryName(imageId), "string", mContext.getPackageName());
+		mMoreTV.setText(word == 0 ? "" : getResources().getString(word));
+		mMoreTV.setVisibility(word == 0 ? GONE : mMoreIV.getVisibility());
+		mMoreTV.setOnClickListener(onClickListener);
 	}
 
 
@@ -75,6 +86,7 @@ public class TitleBarView extends LinearLayout {
 		mMoreIV.setVisibility(VISIBLE);
 		mMoreIV.setImageResource(imageId);
 		mMoreIV.setOnClickListener(onClickListener);
+		showMoreWord(imageId, onClickListener);
 	}
 	public void setRightIV(int imageId,OnClickListener onClickListener){
 		mRightIV.setVisibility(VISIBLE);

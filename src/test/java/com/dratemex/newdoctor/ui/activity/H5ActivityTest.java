@@ -75,7 +75,8 @@ public class H5ActivityTest {
         shadowOf(web).getWebChromeClient().onReceivedTitle(web, "居民档案");
         assertEquals("居民档案", text(page, R.id.mTitleTV));
 
-        page.findViewById(R.id.mMoreIV).performClick();
+        assertEquals("更多", text(page, R.id.mMoreTV));
+        page.findViewById(R.id.mMoreTV).performClick();
         ListView menu = find(shadowOf(BaseApp.mApp).getLatestPopupWindow().getContentView(), ListView.class);
         assertEquals(3, menu.getAdapter().getCount());
         menu.performItemClick(null, 0, menu.getAdapter().getItemId(0));

@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.webkit.WebView;
-import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.dratemex.newdoctor.BaseApp;
 import com.dratemex.newdoctor.BaseConstant;
@@ -122,7 +122,7 @@ public class WebViewActivity2Test {
     private static View ball() {
         WindowManager windows = (WindowManager) BaseApp.mApp.getSystemService(Context.WINDOW_SERVICE);
         for (View view : ((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews()) {
-            if (view instanceof ImageView) {
+            if (view instanceof TextView && "返回".contentEquals(((TextView) view).getText())) {
                 return view;
             }
         }

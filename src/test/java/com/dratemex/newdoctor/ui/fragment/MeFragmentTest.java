@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,6 +40,7 @@ import java.util.concurrent.TimeUnit;
 import static com.dratemex.newdoctor.ui.LoggedIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** The "me" tab: the doctor's details, his QR card, sharing the app, the switch of servers. */
@@ -84,6 +86,7 @@ public class MeFragmentTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void sharesTheAppToWechatAndShowsItsQr() throws Exception {
         OnekeyShare.SHOWN.clear();
         me.findViewById(R.id.mShareLayout).performClick();
@@ -93,6 +96,7 @@ public class MeFragmentTest {
         Map<String, Object> shared = OnekeyShare.SHOWN.get(0);
         assertEquals(Wechat.NAME, shared.get("platform"));
         assertEquals("分享青禾医生app", shared.get("title"));
+        assertNotNull("the app's icon goes with it", shared.get("imageData"));
         assertEquals(BaseConstant.BaseUrl + "appShare/jumpSharePage", shared.get("url"));
 
         share.getView().findViewById(R.id.mErweimaLayout).performClick();
