@@ -502,8 +502,8 @@ public class BloodSugarActivity extends BaseActivity implements View.OnClickList
             return;
         }
         // 编号
-        byte[] device = new byte[9];
-        System.arraycopy(data, 8, device, 0, 9);
+        byte[] device = new byte[Math.min(9, dataLegen - 8)];
+        System.arraycopy(data, 8, device, 0, device.length);
         mSnNumber = ZDigitalTransTool.bytetoString(device);
         mType = getTypeStr(data[4]);
     }

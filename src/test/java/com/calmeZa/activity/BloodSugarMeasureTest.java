@@ -51,26 +51,30 @@ public class BloodSugarMeasureTest {
     private static final UUID SERVICE = UUID.fromString(Contast.GATT_SERVICE_PRIMARY);
     private static final UUID READABLE = UUID.fromString(Contast.CHARACTERISTIC_READABLE);
 
-    @Test
-    public void meterRecordsAreShownAndTheValueGoesBackToThePage() throws Exception {
+    private BluetoothDevice meter;
+    private WebView web;
+    private ActivityController<BloodSugarActivity> controller;
+
+    /** 网页让测血糖，打开测量页，点选扫描到的血糖仪 */
+    private BloodSugarActivity connect() throws Exception {
         SampleBackend.start();
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
-        BluetoothDevice meter = adapter.getRemoteDevice("C0:26:DA:01:02:03");
+        meter = adapter.getRemoteDevice("C0:26:DA:01:02:03");
         shadowOf(meter).setName("Bioland-BGM");
         BluetoothClient.addDevice(new SearchResult(meter),
                 new BleGattProfile(Collections.singletonList(new BleGattService(SERVICE))));
 
         H5Activity page = Robolectric.buildActivity(H5Activity.class,
                 new Intent(app, H5Activity.class).putExtra("url", "http://127.0.0.1/page")).setup().get();
-        WebView web = PageHost.webView(page);
+        web = PageHost.webView(page);
         ((JScriptInterface) shadowOf(web).getJavascriptInterface("pnumber")).jumpToDiabetes("setBloodSugar");
         ShadowLooper.idleMainLooper();
         Intent asked = shadowOf(page).getNextStartedActivity();
-        ActivityController<BloodSugarActivity> controller = Robolectric.buildActivity(BloodSugarActivity.class, asked).setup();
+        controller = Robolectric.buildActivity(BloodSugarActivity.class, asked).setup();
         BloodSugarActivity measure = controller.get();
         ShadowLooper.idleMainLooper();
 
@@ -80,6 +84,12 @@ public class BloodSugarMeasureTest {
         tap(list, list.getChildAt(0));
         ShadowLooper.idleMainLooper();
         assertEquals("5A0A00", hex(BluetoothClient.written(meter.getAddress()).get(0)).substring(0, 6));
+        return measure;
+    }
+
+    @Test
+    public void meterRecordsAreShownAndTheValueGoesBackToThePage() throws Exception {
+        BloodSugarActivity measure = connect();
 
         // 血糖仪回设备信息（编号 BGM123456），再回两条测量记录：108、126 mg/dL
         deliver(meter, 0x55, 0x12, 0x00, 0x01, 0x01, 0x00, 0x00, 0x00, 'B', 'G', 'M', '1', '2', '3', '4', '5', '6', 0x00);
@@ -95,6 +105,18 @@ public class BloodSugarMeasureTest {
         ShadowLooper.idleMainLooper();
         assertTrue(measure.isFinishing());
         assertEquals("javascript:setBloodSugar('7.0')", shadowOf(web).getLastLoadedUrl());
+        controller.pause().stop().destroy();
+    }
+
+    /** 新协议的血糖仪回 15 字节的设备信息（编号只有 7 位） */
+    @Test
+    public void aMeterOfTheNewProtocolIsReadToo() throws Exception {
+        BloodSugarActivity measure = connect();
+        deliver(meter, 0x55, 0x0F, 0x00, 0x01, 0x01, 0x00, 0x00, 0x00, 'B', 'G', 'M', '1', '2', '3', 0x00);
+        waitForWrites(meter, 2);
+        assertEquals("5A0A03", hex(BluetoothClient.written(meter.getAddress()).get(1)).substring(0, 6));
+        deliver(meter, 0x55, 0x0E, 0x03, 0x00, 24, 5, 6, 8, 30, 0x6C, 0x00, 0x00, 0x00, 0x00);
+        assertEquals("6.0", text(measure, R.id.mGluResultTv));
         controller.pause().stop().destroy();
     }
 
