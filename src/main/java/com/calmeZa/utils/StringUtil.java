@@ -15,7 +15,7 @@ public class StringUtil {
      * 保留一位小数 舍去
      */
     public static String formatTo1ROUNDDOWN(double strDouble) {
-        BigDecimal result = new BigDecimal(strDouble);
+        BigDecimal result = BigDecimal.valueOf(strDouble);
         return result.setScale(1, BigDecimal.ROUND_DOWN).toString();
     }
 }
