@@ -266,8 +266,10 @@ public class Communication {
 		rLen = activeThread.read(tempOutData, hLen, nTimeOuts);
 		// 帧头七个字节，是ADDR，CMD，LEN
 		if (rLen == hLen) {
-			int cLen = tempOutData[hLen - 2] * 256 + tempOutData[hLen - 1];
+			int cLen = (tempOutData[hLen - 2] & 0xFF) * 256 + (tempOutData[hLen - 1] & 0xFF);
 			System.arraycopy(tempOutData, 0, outData, 0, rLen);
+			if (cLen > tempOutData.length)
+				tempOutData = new byte[cLen];
 
 			rLen = activeThread.read(tempOutData, cLen, nTimeOuts);
 			
