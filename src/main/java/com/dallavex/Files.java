@@ -27,6 +27,7 @@ public class Files {// ioFile
 			outputStream.close();
 		} catch (IOException e) {
 			Log.w(TAG, e.getMessage());
+			throw e;
 		} finally {
 			outputStream.close();
 		}
@@ -40,6 +41,7 @@ public class Files {// ioFile
 			outputStream.close();
 		} catch (IOException e) {
 			Log.w(TAG, e.getMessage());
+			throw e;
 		} finally {
 			outputStream.close();
 		}
