@@ -282,8 +282,8 @@ public class DoctorLoginEntity implements Serializable {
                 ", depatmentName='" + depatmentName + '\'' +
                 ", inHospatilId='" + inHospatilId + '\'' +
                 ", phoneNo='" + phoneNo + '\'' +
-                ", password='" + password + '\'' +
-                ", loginPassword='" + loginPassword + '\'' +
+                ", password='***'" +
+                ", loginPassword='***'" +
                 ", docName='" + docName + '\'' +
                 ", docLevel='" + docLevel + '\'' +
                 ", docIntroduction='" + docIntroduction + '\'' +
@@ -297,7 +297,7 @@ public class DoctorLoginEntity implements Serializable {
                 ", dayWeek='" + dayWeek + '\'' +
                 ", servicesTime='" + servicesTime + '\'' +
                 ", hospitalCode='" + hospitalCode + '\'' +
-                ", gesturePwd='" + gesturePwd + '\'' +
+                ", gesturePwd='***'" +
                 ", docFrom='" + docFrom + '\'' +
                 ", valDoc='" + valDoc + '\'' +
                 ", userId='" + userId + '\'' +
