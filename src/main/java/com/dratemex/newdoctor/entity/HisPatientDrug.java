@@ -109,7 +109,7 @@ public class HisPatientDrug implements Serializable {
         sb.append("\t\t"+patientSex);
         sb.append("\t\t"+patientAge+"\n");
         // diagnosis is "code,name"; the name part is shown
-        sb.append("初步诊断："+diagnosis.split(",")[1]+"\n");
+        sb.append("初步诊断："+(diagnosis==null?"":(diagnosis.split(",").length>1?diagnosis.split(",")[1]:diagnosis))+"\n");
         sb.append("-----------------------\n");
         for(int i=0;i<patientDrugGroupList.size();i++)
         {
