@@ -193,6 +193,9 @@ public class DiabetesOfflineFlowUpEntity implements Parcelable{
             rolloutId = in.readLong();
         }
         rollout = in.readParcelable(DiabetesRollOut.class.getClassLoader());
+        if (rollout != null) {
+            rollout__resolvedKey = rolloutId;
+        }
         photoBase64 = in.readString();
         signature = in.readString();
         photos = in.createStringArrayList();
