@@ -194,12 +194,18 @@ public class HealthMeasureEntity implements Parcelable {
             urineId = in.readLong();
         }
         urineEntity = in.readParcelable(UrineEntity.class.getClassLoader());
+        if (urineEntity != null) {
+            urineEntity__resolvedKey = urineId;
+        }
         if (in.readByte() == 0) {
             ecgId = null;
         } else {
             ecgId = in.readLong();
         }
         ecgEntity = in.readParcelable(ECGEntity.class.getClassLoader());
+        if (ecgEntity != null) {
+            ecgEntity__resolvedKey = ecgId;
+        }
 
 
     }
