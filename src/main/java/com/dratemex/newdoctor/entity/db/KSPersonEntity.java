@@ -124,6 +124,7 @@ public class KSPersonEntity implements Parcelable {
         remark = in.readString();
         checked = in.readByte() != 0;
         download = in.readByte() != 0;
+        lastCheckDate = (Date) in.readSerializable();
     }
 
     @Override
@@ -145,6 +146,7 @@ public class KSPersonEntity implements Parcelable {
         dest.writeString(remark);
         dest.writeByte((byte) (checked ? 1 : 0));
         dest.writeByte((byte) (download ? 1 : 0));
+        dest.writeSerializable(lastCheckDate);
     }
 
     public String getIdcard() {
