@@ -420,6 +420,7 @@ public class GravidaActivity extends Activity {
 							try {
 								arrs = StringToInt(taidongzuobiao);
 							} catch (NumberFormatException e) {
+								Taidongcishu = 0;
 							}
 
 							NowTime = parseInt * 60 + parseInt2;
@@ -519,7 +520,7 @@ public class GravidaActivity extends Activity {
 			rawY = (int) event.getRawY();
 			lastX = rawX;
 			lastY = rawY;
-			if (ifplay) {
+			if (ifplay && TimerTasks != null) {
 				TimerTasks.cancel();
 				TimerTasks = null;
 				timer.cancel();
@@ -640,7 +641,7 @@ public class GravidaActivity extends Activity {
 							String name = System.currentTimeMillis() + ".wav";
 							File file = new File(path);
 							if (!file.exists()) { // 不存在文件夹，则新建
-								file.mkdir(); // 新建文件夹
+								file.mkdirs(); // 新建文件夹
 
 							}
 
@@ -799,11 +800,13 @@ public class GravidaActivity extends Activity {
 		int parseInt2 = Integer.parseInt(substring2);
 
 		NowTime2 = parseInt * 60 + parseInt2;
-		TimerTasks.cancel();
-		TimerTasks = null;
-		timer.cancel();
-		timer.purge();
-		timer = null;
+		if (TimerTasks != null) {
+			TimerTasks.cancel();
+			TimerTasks = null;
+			timer.cancel();
+			timer.purge();
+			timer = null;
+		}
 		double frequency = StringUtil.division(NowTime2, oneTime, 5);
 
 		BigDecimal setScale1 = new BigDecimal(String.valueOf(frequency))
@@ -908,6 +911,7 @@ public class GravidaActivity extends Activity {
 			try {
 				arrs = StringToInt(taidongzuobiao);
 			} catch (NumberFormatException e) {
+				Taidongcishu = 0;
 			}
 
 			NowTime = parseInt * 60 + parseInt2;
@@ -923,14 +927,14 @@ public class GravidaActivity extends Activity {
 			// 设置柱状图的宽
 			HistoryView.setWide(everyDianJuli * 2);
 			loading = 1;
-			File file = new File(sounds);
+			File file = new File(sounds == null ? "" : sounds);
 			// 判断初始化数据库的声音路径，或者是文件是否存在，如果没有就去服务器获取
 			if (sounds != null && !sounds.isEmpty() && !file.exists()) {
 
 				RecSmsToPost();
 
 			} else {
-				if (!(sounds == null && sounds.endsWith(""))) {
+				if (sounds != null) {
 					isplay = 1;
 					voiceLocation = sounds;
 
@@ -1028,11 +1032,13 @@ public class GravidaActivity extends Activity {
 			int parseInt2 = Integer.parseInt(substring2);
 
 			NowTime2 = parseInt * 60 + parseInt2;
-			TimerTasks.cancel();
-			TimerTasks = null;
-			timer.cancel();
-			timer.purge();
-			timer = null;
+			if (TimerTasks != null) {
+				TimerTasks.cancel();
+				TimerTasks = null;
+				timer.cancel();
+				timer.purge();
+				timer = null;
+			}
 			double frequency2 = StringUtil.division(NowTime2, oneTime, 5);
 
 			BigDecimal setScale2 = new BigDecimal(String.valueOf(frequency2))
