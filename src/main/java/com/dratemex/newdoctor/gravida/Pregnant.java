@@ -44,7 +44,7 @@ public class Pregnant {
 		pwd = mPreferences.getString(parthword, "");
 		name = mPreferences.getString(userName, "");
 		birth = mPreferences.getString(birthDay, "");
-		if (birth != null) {
+		if (birth == null || birth.length() == 0) {
 			return;
 		}
 		try {
@@ -52,9 +52,10 @@ public class Pregnant {
 			if (date == null) {
 				return;
 			}
+			calendar.setTime(date);
 		} catch (ParseException e) {
 			e.printStackTrace();
-			calendar.setTime(null);
+			calendar.setTimeInMillis(System.currentTimeMillis());
 		}
 	}
 
