@@ -29,6 +29,7 @@ import com.dratemex.newdoctor.util.ThreadPoolManager;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 public class TaiXinActivity extends Activity {
@@ -37,6 +38,7 @@ public class TaiXinActivity extends Activity {
 
 	BluetoothAdapter mBluetoothAdapter;
 	private Timer timer;
+	private ScheduledFuture<?> blinkFuture;
 
 	BluetoothDevice mBtDevice;
 	private ArrayAdapter<String> mPairedDevicesArrayAdapter;
@@ -134,7 +136,7 @@ public class TaiXinActivity extends Activity {
 					tv_info.setText("正在搜索蓝牙设备......");
 
 
-					ThreadPoolManager.getInstance().getScheduledExcutorService().scheduleAtFixedRate(new Runnable() {
+					blinkFuture = ThreadPoolManager.getInstance().getScheduledExcutorService().scheduleAtFixedRate(new Runnable() {
 
 						@Override
 						public void run() {
@@ -302,6 +304,18 @@ public class TaiXinActivity extends Activity {
 			this.finish();
 		}
 		return super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (blinkFuture != null) {
+			blinkFuture.cancel(false);
+		}
+		if (searchingFlag) {
+			searchingFlag = false;
+			unregisterBroadcastReceiver();
+		}
+		super.onDestroy();
 	}
 
 	public static BluetoothSocket btSocket;
