@@ -94,11 +94,11 @@ public class BlPatientHealthrecordCount {
     }
 
     public String getTreat_date() {
-        return treat_date.substring(0, 10);
+        return treat_date == null || treat_date.length() < 10 ? treat_date : treat_date.substring(0, 10);
     }
 
     public void setTreat_date(String treat_date) {
-        this.treat_date = treat_date.substring(0, 10);
+        this.treat_date = treat_date == null || treat_date.length() < 10 ? treat_date : treat_date.substring(0, 10);
     }
 
     public String getType() {
