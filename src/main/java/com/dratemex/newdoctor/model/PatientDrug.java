@@ -106,7 +106,8 @@ public class PatientDrug implements Serializable {
         stringBuilder.append(patientName);
         stringBuilder.append("\t\t" + patientSex);
         stringBuilder.append("\t\t" + patientAge + "\n");
-        stringBuilder.append("初步诊断：" + diagnosis.split(",")[1] + "\n");
+        String[] diagnosisParts = diagnosis == null ? new String[0] : diagnosis.split(",", -1);
+        stringBuilder.append("初步诊断：" + (diagnosisParts.length > 1 ? diagnosisParts[1] : (diagnosis == null ? "" : diagnosis)) + "\n");
         stringBuilder.append("-----------------------\n");
         for (int i = 0; i < patientDrugGroupList.size(); i++) {
             stringBuilder.append(patientDrugGroupList.get(i).toString());
