@@ -46,7 +46,9 @@ public class MyConversationListBehaviorListener implements RongIM.ConversationLi
     public boolean onConversationClick(Context context, View v, UIConversation ui) {
         LogUtil.error(ui.getConversationContent().toString() + "------" + ui.getConversationType().getName() + "------------" + ui.getConversationTargetId());
 
-        if ("[图片]".equals(ui.getConversationContent().toString())) {
+        if (ui.getConversationType() == Conversation.ConversationType.GROUP) {
+            startChat(ui, ChatType.GROUP);
+        } else if ("[图片]".equals(ui.getConversationContent().toString())) {
             RongIM.getInstance().clearMessagesUnreadStatus(ui.getConversationType(), ui.getConversationTargetId(), null);
             getConsultRelation(ui);
         } else if ("[语音]".equals(ui.getConversationContent().toString())) {
