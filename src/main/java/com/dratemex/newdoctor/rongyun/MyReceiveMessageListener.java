@@ -19,6 +19,10 @@ public class MyReceiveMessageListener implements RongIMClient.OnReceiveMessageLi
                 @Override
                 public UserInfo getUserInfo(String s) {
 
+                    if (s == null || !s.equals(userInfo.getUserId())) {
+                        return null;
+                    }
+
                     Uri uri = null;
 
                     if (!TextUtils.isEmpty(String.valueOf(userInfo.getPortraitUri()))) {
