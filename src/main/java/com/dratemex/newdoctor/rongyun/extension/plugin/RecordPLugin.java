@@ -61,7 +61,7 @@ public class RecordPLugin implements IPluginModule {
                     @Override
                     public void onNext(PatientUserEntity patientUserEntity) {
 
-                        if (patientUserEntity != null) {
+                        if (patientUserEntity != null && currentFragment.getActivity() != null) {
 
                             Intent intent = new Intent();
                             intent.setClass(currentFragment.getContext(), HealthRecordsActivity.class);
