@@ -192,7 +192,10 @@ public class DownloadService extends Service {
     public void onDestroy() {
         super.onDestroy();
 
-        unregisterReceiver(downloadProgress);
+        try {
+            unregisterReceiver(downloadProgress);
+        } catch (IllegalArgumentException ignored) {
+        }
     }
 
     /**
