@@ -119,12 +119,20 @@ public abstract class BleActivity extends IBaseActivity {
         filter.addAction(BluetoothLeService.ACTION_DATA_AVAILABLE);
         filter.addAction(BluetoothLeService.ACTION_GATT_WRITE_SUCCESS);
         filter.addAction(ACTION_DISCONNECT);
-        registerReceiver(getBroadCastReceiver(), filter);
-        registerReceiver(mDisconnectReceiver, new IntentFilter(ACTION_DISCONNECT));
+        registerNotExported(getBroadCastReceiver(), filter);
+        registerNotExported(mDisconnectReceiver, new IntentFilter(ACTION_DISCONNECT));
         if (!mBluetoothAdapter.isEnabled()) {
             showBleDialog();
         } else if (bleState == -2) {
             startScan();
+        }
+    }
+
+    private void registerNotExported(BroadcastReceiver receiver, IntentFilter filter) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver, filter);
         }
     }
 
@@ -231,17 +239,17 @@ public abstract class BleActivity extends IBaseActivity {
         @Override
         public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
             if (newState == BluetoothProfile.STATE_CONNECTED) {
-                mContext.sendBroadcast(new Intent(ACTION_GATT_CONNECTED));
+                mContext.sendBroadcast(new Intent(ACTION_GATT_CONNECTED).setPackage(mContext.getPackageName()));
                 gatt.discoverServices();
             } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
-                mContext.sendBroadcast(new Intent(ACTION_GATT_DISCONNECTED));
+                mContext.sendBroadcast(new Intent(ACTION_GATT_DISCONNECTED).setPackage(mContext.getPackageName()));
             }
         }
 
         @Override
         public void onServicesDiscovered(BluetoothGatt gatt, int status) {
             if (status == BluetoothGatt.GATT_SUCCESS && gatt.getService(UUID.fromString(getUUID())) != null) {
-                mContext.sendBroadcast(new Intent(ACTION_GATT_SERVICES_DISCOVERED));
+                mContext.sendBroadcast(new Intent(ACTION_GATT_SERVICES_DISCOVERED).setPackage(mContext.getPackageName()));
             } else {
                 gatt.disconnect();
             }
@@ -250,6 +258,7 @@ public abstract class BleActivity extends IBaseActivity {
         @Override
         public void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
             Intent intent = new Intent(ACTION_DATA_AVAILABLE);
+            intent.setPackage(mContext.getPackageName());
             intent.putExtra("data", characteristic.getValue());
             mContext.sendBroadcast(intent);
         }
@@ -257,7 +266,7 @@ public abstract class BleActivity extends IBaseActivity {
         @Override
         public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
             if (status == BluetoothGatt.GATT_SUCCESS) {
-                mContext.sendBroadcast(new Intent(ACTION_GATT_WRITE_SUCCESS));
+                mContext.sendBroadcast(new Intent(ACTION_GATT_WRITE_SUCCESS).setPackage(mContext.getPackageName()));
             }
         }
     }
