@@ -200,6 +200,9 @@ public class DoctorSignActivity extends BaseActivity {
                     @Override
                     public void onError(@io.reactivex.annotations.NonNull Throwable e) {
                         LogUtil.error("更新失败");
+                        mSignIV.setVisibility(View.GONE);
+                        ToastUtil.showToast("更新失败，请重试");
+                        getDoctorSign();
                     }
 
                     @Override
