@@ -108,10 +108,11 @@ public class FaceActivity extends BaseActivity {
                     PathUrl pathUrl = new com.google.gson.Gson().fromJson(result, PathUrl.class);
                     String s = pathUrl.getPicUrl() + "," + pathUrl.getOrlPath();
                     final String urlCompare = "javascript:compare('" + s + "')";
+                    if (webView == null) break;
                     webView.post(new Runnable() {
                         @Override
                         public void run() {
-                            webView.loadUrl(urlCompare);
+                            if (webView != null) webView.loadUrl(urlCompare);
                         }
                     });
 
@@ -127,10 +128,11 @@ public class FaceActivity extends BaseActivity {
                     Test test = new com.google.gson.Gson().fromJson(result2, Test.class);
                     String s1 = test.getFlag() + "," + tzurl + "," + personalid + "," + test.getPicUrl();
                     final String hhh = "javascript:jump('" + s1 + "')";
+                    if (webView == null) break;
                     webView.post(new Runnable() {
                         @Override
                         public void run() {
-                            webView.loadUrl(hhh);
+                            if (webView != null) webView.loadUrl(hhh);
                         }
                     });
                     break;
@@ -456,7 +458,7 @@ public class FaceActivity extends BaseActivity {
             @Override
             public void onSuccess(String result, Boolean errType, String errMsg) {
                 if (errType) {
-                    if (result != null) {
+                    if (result != null && webView != null) {
                         webView.loadUrl("javascript:scanningGoTo('" + result + "')");
                     }
                 } else {
@@ -575,7 +577,7 @@ public class FaceActivity extends BaseActivity {
             webView.goBack();
             closeProgressDialog();
             return true;
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
         }
         return super.onKeyDown(keyCode, event);
