@@ -236,6 +236,9 @@ public class GlyFlupNoteListActivity extends IBaseActivity {
     * 判断是否可以进入拍照认证页面
     */
     private void isGoToPhotoActivity() {
+        if (gLYSuiFangPatient == null) {
+            return;
+        }
         String url = BaseConstant.BaseUrl + "dataInterface/getHaveTakePic.html?taskId=" + gLYSuiFangPatient.getTaskid() + "&doctorId=" + ConfigUtil.getInstance().getDoctorId();
         Utils.post(context, url, "", new AsyncTaskInterface.OnHttpCallBack() {
             @Override
@@ -355,6 +358,9 @@ public class GlyFlupNoteListActivity extends IBaseActivity {
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(@NonNull Boolean granted) throws Exception {
+                        if (!granted) {
+                            return;
+                        }
                         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         BaseConstant.fileName_paizhao = DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
@@ -475,6 +481,8 @@ public class GlyFlupNoteListActivity extends IBaseActivity {
                         ThrowableExtension.printStackTrace(e);
                     }
                     GotoPerson();
+                } else {
+                    Toast.makeText(context, "上传失败，请重试", Toast.LENGTH_LONG).show();
                 }
             }
         };
