@@ -299,6 +299,9 @@ public class H5Activity extends BaseActivity {
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean granted) throws Exception {
+                        if(!granted){
+                            return;
+                        }
                         ScanUtil.JUMP_TO_DANGAN = true;
                         Intent intent = new Intent(H5Activity.this, HealthCardCaptureActivity.class);
                         startActivity(intent);
@@ -574,7 +577,7 @@ public class H5Activity extends BaseActivity {
             public void onNext(String s) {
                 LogUtil.error(s);
                 if(s!=null){
-                    String method = "javascript:scanningGoTo('"+s+"')";
+                    String method = "javascript:scanningGoTo('"+escapeJs(s)+"')";
                     mAgentWeb.getWebCreator().getWebView().loadUrl(method);
                 }else{
                     ToastUtil.showToast("扫码查询失败");
