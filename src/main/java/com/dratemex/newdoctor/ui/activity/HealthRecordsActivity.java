@@ -259,6 +259,7 @@ public class HealthRecordsActivity extends IBaseActivity{
 			} else {
 				finish();
 			}
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
