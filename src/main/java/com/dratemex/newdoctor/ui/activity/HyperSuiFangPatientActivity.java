@@ -142,7 +142,7 @@ public class HyperSuiFangPatientActivity extends IBaseActivity implements Adapte
     }
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        hsfp = hbpSuiFang.get(position - 1);
+        hsfp = SuiFangPatientList.get(position - 1);
         isGoToPhotoActivity();
     }
 
@@ -318,7 +318,9 @@ public class HyperSuiFangPatientActivity extends IBaseActivity implements Adapte
                 public void onFailure(HttpException e, String s) {
                     LogUtils.i("onFailure - 随访患者列表失败");
                     Toast.makeText(context, "请求失败！", Toast.LENGTH_SHORT).show();
-
+                    if(progressDialog!=null){
+                        Utils.dismissProgressDialog(progressDialog);
+                    }
                     RefreshFinish1();
                 }
 
@@ -592,6 +594,9 @@ public class HyperSuiFangPatientActivity extends IBaseActivity implements Adapte
         rxPermissions.request(Manifest.permission.CAMERA,Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(@NonNull Boolean granted) throws Exception {
+                if (!granted) {
+                    return;
+                }
                 Intent it = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 it.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 BaseConstant.fileName_paizhao = DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
@@ -734,6 +739,8 @@ public class HyperSuiFangPatientActivity extends IBaseActivity implements Adapte
                         e.printStackTrace();
                     }
                     GotoPerson();
+                } else {
+                    Toast.makeText(context, "上传失败，请重试", Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -760,11 +767,11 @@ public class HyperSuiFangPatientActivity extends IBaseActivity implements Adapte
 
             @Override
             public void onSuccess(String result, Boolean status, String message) {
+                if(progressDialog!=null){
+                    Utils.dismissProgressDialog(progressDialog);
+                }
+                RefreshFinish1();
                 if (status) {
-                    if(progressDialog!=null){
-                        Utils.dismissProgressDialog(progressDialog);
-                    }
-                    RefreshFinish1();
                     String splist = "";
                     try {
                         JSONObject json = new JSONObject(result);
@@ -805,7 +812,10 @@ public class HyperSuiFangPatientActivity extends IBaseActivity implements Adapte
 
             @Override
             public void onFailure(HttpException e, String s) {
-
+                if(progressDialog!=null){
+                    Utils.dismissProgressDialog(progressDialog);
+                }
+                RefreshFinish1();
             }
         });
     }
