@@ -359,11 +359,14 @@ public class KangShangActivity extends BaseActivity {
     }
 
     private void set12LendDiaResult(byte[] data) {
-        ecgIsChecking = false;
+        stopCountDown();
         // 每次结果都用新线程执行绘制，同一个 Thread 不能重复 start
         new Thread(drawEcgWave).start();
         if (data.length != 52) {
             Log.v("HealthOne","12 Lead Dia Result len is not right!");
+            if (data.length < 52) {
+                return;
+            }
         }
         int[] intDiaData = new int[26];
         for (int i = 0; i < 26; i++) {
@@ -421,7 +424,7 @@ public class KangShangActivity extends BaseActivity {
             startCountDown();       //启动计时
             ecgIsChecking = true;
         } else {
-            ecgIsChecking = false;
+            stopCountDown();
         }
     }
 
