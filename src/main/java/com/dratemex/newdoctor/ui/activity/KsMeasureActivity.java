@@ -1001,6 +1001,9 @@ public class KsMeasureActivity extends BaseActivity implements CommonPopWindow.V
                 mEntity.setDoctorId(ConfigUtil.getInstance().getDoctorId());
                 mEntity.setDoctorName(ConfigUtil.getInstance().getDoctorInfo().getDocName());
                 BaseApp.mApp.getDaoSession().getHealthMeasureEntityDao().insert(mEntity);
+                if (isChangePeople) {
+                    refrashView(mEntity);
+                }
             }
         }
     }
@@ -1351,6 +1354,9 @@ public class KsMeasureActivity extends BaseActivity implements CommonPopWindow.V
         ecgIsChecking = false;
         if (bytes.length != 52) {
             Log.v("HealthOne", "12 Lead Dia Result len is not right!");
+            if (bytes.length < 52) {
+                return;
+            }
         }
         int[] ecg_para = new int[26];
         for (int i = 0; i < 26; i++) {
