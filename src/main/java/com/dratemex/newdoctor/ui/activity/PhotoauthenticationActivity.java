@@ -446,6 +446,8 @@ public class PhotoauthenticationActivity extends IBaseActivity implements
 						e.printStackTrace();
 					}
 					handler.sendEmptyMessage(2);
+				} else {
+					Toast.makeText(context, "上传失败，请重试", Toast.LENGTH_LONG).show();
 				}
 			}
 		}.executeOnExecutor(Executors.newCachedThreadPool());// 如果不将线程池指定为可以变化的线程池，任务会进入任务队列等待前一个任务执行完成
@@ -650,6 +652,10 @@ public class PhotoauthenticationActivity extends IBaseActivity implements
 		new RxPermissions(PhotoauthenticationActivity.this).request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
 			@Override
 			public void accept(@NonNull Boolean aBoolean) throws Exception {
+				if (!aBoolean) {
+					Toast.makeText(context, "未获得相机或存储权限", Toast.LENGTH_LONG).show();
+					return;
+				}
 				// 激活相机
 				Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 				// 设置图片名称
