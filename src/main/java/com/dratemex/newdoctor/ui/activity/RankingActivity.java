@@ -38,6 +38,7 @@ public class RankingActivity extends Activity {
 
     StepAdapter stepAdapter;
     private ArrayList<ExerciseTest> RunStepList;
+    private boolean refreshing;
 
 
 
@@ -48,6 +49,7 @@ public class RankingActivity extends Activity {
             switch (msg.what) {
                 case 0: {
                     setRunStep();
+                    finishRefresh(true);
                     break;
                 }
                 case 1: {   //完成第一次并设置好adpter
@@ -100,6 +102,7 @@ public class RankingActivity extends Activity {
                             handler.sendMessage(message);
                         } else {
                             ToastUtil.showToast("获取数据失败");
+                            finishRefresh(false);
                         }
                     }
 
@@ -107,6 +110,7 @@ public class RankingActivity extends Activity {
                     public void onError(Throwable e) {
                         LogUtil.error(e.getMessage());
                         ToastUtil.showToast("获取数据失败");
+                        finishRefresh(false);
                     }
 
                     @Override
@@ -124,6 +128,19 @@ public class RankingActivity extends Activity {
         Message message = new Message();
         message.what = 1;
         handler.sendMessage(message);
+    }
+
+    private void finishRefresh(boolean success) {
+        if (!refreshing) {
+            return;
+        }
+        refreshing = false;
+        listView.onRefreshComplete();              //数据刷新完
+        if (success) {
+            Message message = new Message();
+            message.what = 2;
+            handler.sendMessage(message);
+        }
     }
 
     public void refrsh(){
@@ -144,17 +161,13 @@ public class RankingActivity extends Activity {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        getStep();
                         return null;
                     }
 
                     @Override
                     protected void onPostExecute(Void result) {
-                        stepAdapter.notifyDataSetChanged();
-                        listView.onRefreshComplete();              //数据刷新完
-                        Message message = new Message();
-                        message.what = 2;
-                        handler.sendMessage(message);
+                        refreshing = true;
+                        getStep();
                     }
                 }.execute();
             }
