@@ -51,6 +51,7 @@ public class SpeedActivity extends BaseActivity {
     //表盘满格对应的速度 KB/s
     private static final float MAX_SPEED = 1024f;
     private volatile boolean running = false;
+    private volatile Thread mThread;
     private final AtomicLong mBytes = new AtomicLong();
     private long mLastBytes;
     private int mSeconds;
@@ -126,12 +127,13 @@ public class SpeedActivity extends BaseActivity {
         endButton.setEnabled(true);
         nowSpeed.setText("当前速度：" + formatSpeed(0));
         avageSpeed.setText("平均速度：" + formatSpeed(0));
-        new Thread(new Runnable() {
+        mThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 download();
             }
-        }).start();
+        });
+        mThread.start();
         mHandler.postDelayed(mTick, 1000);
     }
 
@@ -148,7 +150,8 @@ public class SpeedActivity extends BaseActivity {
      */
     private void download() {
         byte[] buffer = new byte[8192];
-        while (running) {
+        final Thread self = Thread.currentThread();
+        while (running && mThread == self) {
             HttpURLConnection conn = null;
             try {
                 conn = (HttpURLConnection) new URL(BaseConstant.BaseUrl).openConnection();
@@ -157,7 +160,7 @@ public class SpeedActivity extends BaseActivity {
                 InputStream in = conn.getResponseCode() < 400 ? conn.getInputStream() : conn.getErrorStream();
                 if (in != null) {
                     int n;
-                    while (running && (n = in.read(buffer)) != -1) {
+                    while (running && mThread == self && (n = in.read(buffer)) != -1) {
                         mBytes.addAndGet(n);
                     }
                     in.close();
@@ -166,7 +169,7 @@ public class SpeedActivity extends BaseActivity {
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (running) {
+                        if (running && mThread == self) {
                             stop();
                             ToastUtil.showToast("网络连接失败");
                         }
