@@ -112,9 +112,11 @@ public class SuiFangTypeActivity extends IBaseActivity implements View.OnClickLi
                         .request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .subscribe(new Consumer<Boolean>() {@Override
                         public void accept(@NonNull Boolean aBoolean) throws Exception {
-                            Intent face = new Intent(SuiFangTypeActivity.this, FaceActivity.class);
-                            face.putExtra("doctorId", ConfigUtil.getInstance().getDoctorId());
-                            startActivity(face);
+                            if (aBoolean) {
+                                Intent face = new Intent(SuiFangTypeActivity.this, FaceActivity.class);
+                                face.putExtra("doctorId", ConfigUtil.getInstance().getDoctorId());
+                                startActivity(face);
+                            }
                         }
                         });
 
