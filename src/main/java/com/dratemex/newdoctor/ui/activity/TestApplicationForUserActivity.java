@@ -144,6 +144,7 @@ public class TestApplicationForUserActivity extends IBaseActivity implements OnA
 
 			@Override
 			public void onFailure(HttpException e, String s) {
+				Utils.dismissProgressDialog(progressDialog);
 				Toast.makeText(context, "请求失败", Toast.LENGTH_SHORT).show();
 			}
 		});
@@ -204,8 +205,10 @@ public class TestApplicationForUserActivity extends IBaseActivity implements OnA
 
 								@Override
 								public void onSuccess(String data, Boolean flag, String message) {
-									hisLisReqs.get(position).setState("0");
-									testApplicationAdapter.notifyDataSetChanged();
+									if (Boolean.TRUE.equals(flag)) {
+										hisLisReqs.get(position).setState("0");
+										testApplicationAdapter.notifyDataSetChanged();
+									}
 								}
 
 								@Override
@@ -330,7 +333,8 @@ public class TestApplicationForUserActivity extends IBaseActivity implements OnA
 
 			@Override
 			public void onFailure(HttpException error, String msg) {
-
+				Utils.dismissProgressDialog(progressDialog);
+				Toast.makeText(context, "请求失败", Toast.LENGTH_SHORT).show();
 			}
 
 			@Override
