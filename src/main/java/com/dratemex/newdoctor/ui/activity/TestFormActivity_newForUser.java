@@ -233,6 +233,7 @@ public class TestFormActivity_newForUser extends IBaseActivity implements
                                     e.printStackTrace();
                                 }
                             } else {
+                                Utils.dismissProgressDialog(progressDialog);
                                 Toast.makeText(context, "检验数据记录失败！", Toast.LENGTH_SHORT)
                                         .show();
 
@@ -256,6 +257,7 @@ public class TestFormActivity_newForUser extends IBaseActivity implements
 
                         @Override
                         public void onFailure(HttpException e, String strMsg) {
+                            Utils.dismissProgressDialog(progressDialog);
                             Toast.makeText(context, "请求失败",
                                     Toast.LENGTH_SHORT).show();
                         }
@@ -392,8 +394,10 @@ public class TestFormActivity_newForUser extends IBaseActivity implements
 
             @Override
             public void onFailure(HttpException e, String strMsg) {
+                Utils.dismissProgressDialog(progressDialog);
                 Toast.makeText(context, "请求失败",
                         Toast.LENGTH_SHORT).show();
+                finish();
             }
 
             @Override
