@@ -153,6 +153,9 @@ public class TestFormSearchForUserActivity extends IBaseActivity implements
 				inspectionItems_all = new Gson().fromJson(result,
 						new TypeToken<List<InspectionItems>>() {
 						}.getType());
+				if (inspectionItems_all == null) {
+					inspectionItems_all = new ArrayList<InspectionItems>();
+				}
 				inspectionItems.clear();
 				inspectionItems.addAll(inspectionItems_all);
 				testFormSearchAdapter = new TestFormSearchAdapter(
