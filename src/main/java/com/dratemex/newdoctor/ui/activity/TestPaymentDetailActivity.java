@@ -207,7 +207,8 @@ public class TestPaymentDetailActivity extends IBaseActivity {
 
 			@Override
 			public void onFailure(HttpException error, String msg) {
-
+				Utils.dismissProgressDialog(progressDialog);
+				Toast.makeText(context, "请求失败", Toast.LENGTH_SHORT).show();
 			}
 
 			@Override
@@ -310,6 +311,7 @@ public class TestPaymentDetailActivity extends IBaseActivity {
 
 				convertView = LayoutInflater.from(context).inflate(
 						R.layout.list_item_test_paymentdetail, null);
+				viewHolder = new ViewHolder();
 				viewHolder.tpd_testName = (TextView) convertView
 						.findViewById(R.id.tpd_testName);
 				viewHolder.tpd_testPrice = (TextView) convertView
