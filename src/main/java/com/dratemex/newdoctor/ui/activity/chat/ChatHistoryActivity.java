@@ -403,6 +403,10 @@ public class ChatHistoryActivity extends IBaseActivity{
 									e.printStackTrace();
 								} catch (IOException e) {
 									e.printStackTrace();
+									player.release();
+									player = null;
+									isAudioTextViewClick = true;
+									return;
 								}
 								player.setOnCompletionListener(new MediaPlayer.OnCompletionListener(){   
 					        
