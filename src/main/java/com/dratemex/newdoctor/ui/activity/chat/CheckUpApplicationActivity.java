@@ -189,8 +189,11 @@ public class CheckUpApplicationActivity extends IBaseActivity implements
 								public void onSuccess(String result, Boolean isSuccess,
 										String ce_name)
 								{
-									hisPacsReqs.get(position).setState("0");
-									checkUpApplicationAdapter.notifyDataSetChanged();
+									if (Boolean.TRUE.equals(isSuccess))
+									{
+										hisPacsReqs.get(position).setState("0");
+										checkUpApplicationAdapter.notifyDataSetChanged();
+									}
 								}
 
 								@Override
