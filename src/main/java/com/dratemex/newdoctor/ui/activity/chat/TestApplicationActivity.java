@@ -186,8 +186,11 @@ public class TestApplicationActivity extends IBaseActivity implements
 								public void onSuccess(String result, Boolean isSuccess,
 										String ce_name)
 								{
-									hisLisReqs.get(position).setState("0");
-									testApplicationAdapter.notifyDataSetChanged();
+									if (Boolean.TRUE.equals(isSuccess))
+									{
+										hisLisReqs.get(position).setState("0");
+										testApplicationAdapter.notifyDataSetChanged();
+									}
 								}
 
 								@Override
