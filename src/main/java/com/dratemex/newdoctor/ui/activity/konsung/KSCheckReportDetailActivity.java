@@ -212,20 +212,21 @@ public class KSCheckReportDetailActivity extends BaseActivity {
             zdg.setResult(healthMeasureEntity.getBloodFatCho() + "");
         }
         KSCheckReportDetailEntity.KSCheckReportItemEntity gyzs = new KSCheckReportDetailEntity.KSCheckReportItemEntity("甘油三酯", "-?-", "mmol/L", "0.56-1.70", "");
-        if (healthMeasureEntity.getBloodFatHdl() != 0.f) {
-            gyzs.setResult(healthMeasureEntity.getBloodFatHdl() + "");
+        if (healthMeasureEntity.getBloodFatTrig() != 0.f) {
+            gyzs.setResult(healthMeasureEntity.getBloodFatTrig() + "");
         }
         KSCheckReportDetailEntity.KSCheckReportItemEntity gmdzdbs = new KSCheckReportDetailEntity.KSCheckReportItemEntity("高密度脂蛋白", "-?-", "mmol/L", "0.91-2.07", "");
-        if (healthMeasureEntity.getBloodFatLdl() != 0.f) {
-            gmdzdbs.setResult(healthMeasureEntity.getBloodFatLdl() + "");
+        if (healthMeasureEntity.getBloodFatHdl() != 0.f) {
+            gmdzdbs.setResult(healthMeasureEntity.getBloodFatHdl() + "");
         }
         KSCheckReportDetailEntity.KSCheckReportItemEntity dmdzdbs = new KSCheckReportDetailEntity.KSCheckReportItemEntity("低密度脂蛋白", "-?-", "mmol/L", "1.29-3.16", "");
-        if (healthMeasureEntity.getBloodFatTrig() != 0.f) {
-            dmdzdbs.setResult(healthMeasureEntity.getBloodFatTrig() + "");
+        if (healthMeasureEntity.getBloodFatLdl() != 0.f) {
+            dmdzdbs.setResult(healthMeasureEntity.getBloodFatLdl() + "");
         }
         bloodfatlist.add(zdg);
         bloodfatlist.add(gyzs);
         bloodfatlist.add(gmdzdbs);
+        bloodfatlist.add(dmdzdbs);
         bloodfat.setList(bloodfatlist);
 
 

@@ -105,6 +105,9 @@ public class KsCheckReportTest {
         measured.setIrtempTrend(36.6f);
         measured.setBloodgluBeforeMeal(5.2f);
         measured.setBloodFatCho(4.5f);
+        measured.setBloodFatTrig(1.2f);
+        measured.setBloodFatHdl(1.5f);
+        measured.setBloodFatLdl(2.8f);
         measured.setUrineId(7L);
         BaseApp.mApp.getDaoSession().getHealthMeasureEntityDao().insert(measured);
 
@@ -122,7 +125,8 @@ public class KsCheckReportTest {
         assertEquals("[血糖(空腹) 5.2 mmol/L, 尿酸 -?- mmol/L, 总胆固醇 -?- mmol/L]", items(row(groups, 5)).toString());
         assertEquals("pH值(pH) 6.5 ", items(row(groups, 6)).get(4));
         assertEquals("白细胞(LEU) -?- ", items(row(groups, 6)).get(0));
-        assertEquals("总胆固醇 4.5 mmol/L", items(row(groups, 8)).get(0));
+        assertEquals("[总胆固醇 4.5 mmol/L, 甘油三酯 1.2 mmol/L, 高密度脂蛋白 1.5 mmol/L, 低密度脂蛋白 2.8 mmol/L]",
+                items(row(groups, 8)).toString());
     }
 
     /** 一组里每一项：名称 结果 单位 */
