@@ -155,7 +155,7 @@ public class KSDownloadPersonActivity extends BaseActivity {
                 entity.setName(ksPersonEntity.getName());
                 entity.setSex(ksPersonEntity.getSex());
                 entity.setBirthday(ksPersonEntity.getBirthday());
-                BaseApp.mApp.getDaoSession().getKSPersonEntityDao().update(ksPersonEntity);
+                BaseApp.mApp.getDaoSession().getKSPersonEntityDao().update(entity);
             }
             ksPersonEntity.setDownload(true);
         }
@@ -169,7 +169,6 @@ public class KSDownloadPersonActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        ConfigUtil.getInstance().put("dratemex_doctorId", "402907941");
 
         downloadReceiver = new KSDownloadReceiver();
         IntentFilter intentFilter = new IntentFilter();
@@ -228,6 +227,10 @@ public class KSDownloadPersonActivity extends BaseActivity {
                                 }
                             }
                             mAdapter.setData(ksPersonListEntity.getList());
+                        } else {
+                            maxPage = page;
+                            mPageTV.setText(page + "/" + maxPage);
+                            mAdapter.setData(new ArrayList<>());
                         }
                         updateBottomState();
                     }
@@ -271,6 +274,13 @@ public class KSDownloadPersonActivity extends BaseActivity {
 
         //注销广播
         KSDownloadPersonActivity.this.unregisterReceiver(downloadReceiver);
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+    }
+
+    private String offlineDownUrl() {
+        return com.dratemex.newdoctor.BaseConstant.server("http://203.0.113.10:8088/nbphs-mb/app/offline/download/personalcsv.action?o2oDoctorId=") + ConfigUtil.getInstance().getDoctorId() + "&kangShang=1";
     }
 
     private void preDownload() {
@@ -279,11 +289,17 @@ public class KSDownloadPersonActivity extends BaseActivity {
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(@NonNull Boolean aBoolean) throws Exception {
+                        if (!aBoolean) {
+                            return;
+                        }
                         time = 0;
                         if (progressDialog == null) {
                             progressDialog = new ProgressDialog(KSDownloadPersonActivity.this, "正在打包，请稍后...");
                         }
                         progressDialog.show(getSupportFragmentManager());
+                        if (disposable != null && !disposable.isDisposed()) {
+                            disposable.dispose();
+                        }
                         disposable = Observable.interval(1, 5, TimeUnit.SECONDS)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
@@ -324,7 +340,7 @@ public class KSDownloadPersonActivity extends BaseActivity {
                             Intent intent = new Intent();
                             intent.setAction("com.lance.user.start.download");
                             intent.putExtra("fileName", userZipEntity.getFileName());
-                            intent.putExtra("downUrl", com.dratemex.newdoctor.BaseConstant.server("http://203.0.113.10:8088/nbphs-mb/app/offline/download/personalcsv.action?o2oDoctorId=") + ConfigUtil.getInstance().getDoctorId() + "&kangShang=1");
+                            intent.putExtra("downUrl", offlineDownUrl());
                             KSDownloadPersonActivity.this.sendBroadcast(intent);
                         }
                     }
@@ -362,7 +378,7 @@ public class KSDownloadPersonActivity extends BaseActivity {
                 case "com.lance.user.start.download":
                     progressDialog.setTitle("正在下载中...");
                     String fileName = intent.getStringExtra("fileName");
-                    String downUrl = intent.getStringExtra("downUrl");
+                    String downUrl = offlineDownUrl();
                     LogUtil.error(downUrl);
 
                     startDownload(downUrl, fileName);

@@ -135,9 +135,10 @@ public class KsResidentsTest {
         assertEquals("该身份证已被使用", ShadowToast.getTextOfLatestToast());
     }
 
-    /** 居民下载页固定按医生 402907941 取人员列表 */
+    /** 居民下载页按登录的医生取人员列表：登录的是有 12 位居民的康尚医生 */
     private void kioskDoctorWithTwelveResidents() {
-        Store.Doctor doctor = backend.store.put(new Store.Doctor("402907941", "13800000009", "123456", "康尚医生"));
+        Store.Doctor doctor = backend.store.put(new Store.Doctor("402907950", "13800000009", "123456", "康尚医生"));
+        ConfigUtil.getInstance().put(ConfigUtil.doctorId, doctor.id);
         for (int i = 1; i <= 12; i++) {
             doctor.patients.add(new Store.Patient("2000" + i, "下载居民" + i, idcard(i), i % 2 == 1 ? "男" : "女", "1980-01-01"));
         }
@@ -146,7 +147,9 @@ public class KsResidentsTest {
     @Test
     public void downloadResidentsFromTheServer() throws Exception {
         kioskDoctorWithTwelveResidents();
-        KsKit.resident("下载居民1", idcard(1));
+        KSPersonEntity local = KsKit.resident("下载居民1", idcard(1));
+        local.setTel("13900000001");
+        BaseApp.mApp.getDaoSession().getKSPersonEntityDao().update(local);
 
         KSDownloadPersonActivity download = open(R.id.mDownloadTV, KSDownloadPersonActivity.class);
         TextView page = download.findViewById(R.id.mPageTV);
@@ -156,6 +159,7 @@ public class KsResidentsTest {
         assertEquals("已下载", state(rows, 0));
         assertEquals("未下载", state(rows, 1));
 
+        row(rows, 0).performClick();   // 已下载的再下载一次：本地填的电话留着
         row(rows, 1).performClick();
         row(rows, 2).performClick();
         row(rows, 2).performClick();   // 再点一次取消选择
@@ -170,6 +174,7 @@ public class KsResidentsTest {
         assertEquals(0, saved.getSex());
         assertNull(dao.load(idcard(3)));
         assertEquals(2, dao.count());
+        assertEquals("13900000001", dao.load(idcard(1)).getTel());
 
         download.findViewById(R.id.mNextPageTV).performClick();   // 下一页：进度框再次显示
         LoggedIn.await(() -> "2/2".equals(page.getText().toString()));
