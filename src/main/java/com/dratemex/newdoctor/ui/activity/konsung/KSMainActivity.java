@@ -330,7 +330,7 @@ public class KSMainActivity extends BaseActivity implements CommonPopWindow.View
 
             @Override
             public void sendTrend(int type, int paraValue) {
-                if (paraValue == -1000) {
+                if (paraValue == -1000 || healthMeasureEntity == null) {
                     return;
                 }
                 switch (type) {
@@ -743,9 +743,9 @@ public class KSMainActivity extends BaseActivity implements CommonPopWindow.View
         List<KSMainItemEntity> bloodFatList = new ArrayList<>();
         bloodFatList.add(new KSMainItemEntity("血脂", "mmol/L", "参考值"));
         bloodFatList.add(new KSMainItemEntity("CHOL", healthMeasureEntity.getBloodFatCho() == 0 ? "-?-" : ("" + healthMeasureEntity.getBloodFatCho()), "2.59-5.69"));
-        bloodFatList.add(new KSMainItemEntity("TG", healthMeasureEntity.getBloodFatHdl() == 0 ? "-?-" : ("" + healthMeasureEntity.getBloodFatHdl()), "0.56-1.70"));
-        bloodFatList.add(new KSMainItemEntity("HDL", healthMeasureEntity.getBloodFatLdl() == 0 ? "-?-" : ("" + healthMeasureEntity.getBloodFatLdl()), "0.91-2.07"));
-        bloodFatList.add(new KSMainItemEntity("LDL", healthMeasureEntity.getBloodFatTrig() == 0 ? "-?-" : ("" + healthMeasureEntity.getBloodFatTrig()), "1.29-3.16"));
+        bloodFatList.add(new KSMainItemEntity("TG", healthMeasureEntity.getBloodFatTrig() == 0 ? "-?-" : ("" + healthMeasureEntity.getBloodFatTrig()), "0.56-1.70"));
+        bloodFatList.add(new KSMainItemEntity("HDL", healthMeasureEntity.getBloodFatHdl() == 0 ? "-?-" : ("" + healthMeasureEntity.getBloodFatHdl()), "0.91-2.07"));
+        bloodFatList.add(new KSMainItemEntity("LDL", healthMeasureEntity.getBloodFatLdl() == 0 ? "-?-" : ("" + healthMeasureEntity.getBloodFatLdl()), "1.29-3.16"));
         mBloodFatRV.setAdapter(new KSMainBloodFatAdapter(this, bloodFatList, new KSMainBloodFatAdapter.OnItemListener() {
             @Override
             public void click() {
