@@ -408,7 +408,7 @@ public class KSPersonListActivity extends BaseActivity implements OnRefreshLoadM
                         //重新加载列表
                         changeManageMode(false);
                         initMain();
-                        initPersonList();
+                        beginSearch();
                     }
                 }, 100);
             }
