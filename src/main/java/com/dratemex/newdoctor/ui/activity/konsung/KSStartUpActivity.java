@@ -8,6 +8,7 @@ import com.dratemex.newdoctor.util.CommonUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -18,6 +19,7 @@ public class KSStartUpActivity extends BaseActivity {
 
     private boolean hasJump  = false;
     private int countTime = 3;
+    private Disposable mDisposable;
 
 
     @Override
@@ -28,7 +30,7 @@ public class KSStartUpActivity extends BaseActivity {
     @Override
     protected void initView() {
 
-        Observable.interval(0, 1, TimeUnit.SECONDS)
+        mDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .map(new Function<Long, Integer>() {
                     @Override
                     public Integer apply(Long aLong) throws Exception {
@@ -59,6 +61,14 @@ public class KSStartUpActivity extends BaseActivity {
     @Override
     protected void initData() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDisposable != null && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     private void doJump() {
