@@ -468,6 +468,8 @@ public class DiabetesOffLineFollowUpActivity extends BaseActivity {
             ToastUtil.showCenterToast("请选择随访方式");
             return;
         }
+        mEntity.setVisitDate(mWithdrawVisitDateTV.getText().toString().trim());
+        mEntity.setNextVisitDate(mWithdrawNextVisitDateTV.getText().toString().trim());
         if (TextUtils.isEmpty(mWithdrawNextVisitDateTV.getText().toString().trim())) {
             ToastUtil.showCenterToast("请选择下次随访日期");
             return;
@@ -656,6 +658,8 @@ public class DiabetesOffLineFollowUpActivity extends BaseActivity {
             mEntity.setInsulinYfyl("");
         }
 
+        mEntity.setVisitDate(mVisitDateTV.getText().toString().trim());
+        mEntity.setNextVisitDate(mNextVisitDateTV.getText().toString().trim());
         if (TextUtils.isEmpty(mNextVisitDateTV.getText().toString().trim())) {
             ToastUtil.showCenterToast("请选择下次随访日期");
             return;
@@ -1173,7 +1177,7 @@ public class DiabetesOffLineFollowUpActivity extends BaseActivity {
                                         Toast.makeText(DiabetesOffLineFollowUpActivity.this, "手机系统版本过低，无法打开蓝牙!", Toast.LENGTH_SHORT).show();
                                     }
                                 } else {
-                                    testBloodPressure();
+                                    ToastUtil.showCenterToast("请开启定位权限");
                                 }
                             }
                         });
@@ -1220,7 +1224,7 @@ public class DiabetesOffLineFollowUpActivity extends BaseActivity {
                                         Toast.makeText(DiabetesOffLineFollowUpActivity.this, "手机系统版本过低，无法打开蓝牙!", Toast.LENGTH_SHORT).show();
                                     }
                                 } else {
-                                    testBloodGlu();
+                                    ToastUtil.showCenterToast("请开启定位权限");
                                 }
                             }
                         });
@@ -1326,7 +1330,9 @@ public class DiabetesOffLineFollowUpActivity extends BaseActivity {
             public void accept(Object o) throws Exception {
                 //隐藏键盘
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                if (getCurrentFocus() != null) {
+                    imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                }
                 Calendar startDate = Calendar.getInstance();
                 startDate.set(1950, 0, 1);
 
@@ -1391,6 +1397,10 @@ public class DiabetesOffLineFollowUpActivity extends BaseActivity {
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
+                        if (!aBoolean) {
+                            ToastUtil.showCenterToast("请开启相机和存储权限");
+                            return;
+                        }
                         //开始调用Matisse
                         Matisse
                                 .from(DiabetesOffLineFollowUpActivity.this)
@@ -1501,7 +1511,9 @@ public class DiabetesOffLineFollowUpActivity extends BaseActivity {
             @Override
             public void accept(Object o) throws Exception {
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                if (getCurrentFocus() != null) {
+                    imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                }
                 Calendar startDate = Calendar.getInstance();
                 startDate.set(1950, 0, 1);
 
