@@ -349,7 +349,10 @@ public class EditDiabetesOffLineFollowUpActivity extends BaseActivity {
             return;
         }
         oldId = mEntity.getId();
-        photoList = mEntity.getPhotos();
+        photoList = mEntity.getPhotos() == null ? new ArrayList<String>() : new ArrayList<>(mEntity.getPhotos());
+        while (photoList.size() < 2) {
+            photoList.add("");
+        }
         setListenerForWithdraw();
         setListenerForBiaotou();
         setListenerForSymptom();
@@ -738,6 +741,8 @@ public class EditDiabetesOffLineFollowUpActivity extends BaseActivity {
             return;
         }
 
+        mEntity.setVisitDate(mWithdrawVisitDateTV.getText().toString().trim());
+        mEntity.setNextVisitDate(mWithdrawNextVisitDateTV.getText().toString().trim());
         if (TextUtils.isEmpty(mWithdrawNextVisitDateTV.getText().toString().trim())) {
             ToastUtil.showCenterToast("请选择下次随访日期");
             return;
@@ -861,6 +866,9 @@ public class EditDiabetesOffLineFollowUpActivity extends BaseActivity {
             } else {
                 mEntity.setTargetSmoke(CommonUtil.strToShort(targetSmoke));
             }
+        } else {
+            mEntity.setSmoke(null);
+            mEntity.setTargetSmoke(null);
         }
 
         if (drink) {
@@ -879,6 +887,9 @@ public class EditDiabetesOffLineFollowUpActivity extends BaseActivity {
             } else {
                 mEntity.setTargetDrink(CommonUtil.strToFloat(targetDrink));
             }
+        } else {
+            mEntity.setDrink(0f);
+            mEntity.setTargetDrink(0f);
         }
 
         String training = mTrainingET.getText().toString().trim();
@@ -957,6 +968,8 @@ public class EditDiabetesOffLineFollowUpActivity extends BaseActivity {
             mEntity.setInsulinYfyl("");
         }
 
+        mEntity.setVisitDate(mVisitDateTV.getText().toString().trim());
+        mEntity.setNextVisitDate(mNextVisitDateTV.getText().toString().trim());
         if (TextUtils.isEmpty(mNextVisitDateTV.getText().toString().trim())) {
             ToastUtil.showCenterToast("请选择下次随访日期");
             return;
@@ -1081,7 +1094,9 @@ public class EditDiabetesOffLineFollowUpActivity extends BaseActivity {
             @Override
             public void accept(Object o) throws Exception {
                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                if (getCurrentFocus() != null) {
+                    imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                }
                 Calendar startDate = Calendar.getInstance();
                 startDate.set(1950, 0, 1);
                 Calendar endDate = Calendar.getInstance();
@@ -1130,7 +1145,9 @@ public class EditDiabetesOffLineFollowUpActivity extends BaseActivity {
             @Override
             public void accept(Object o) throws Exception {
                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                if (getCurrentFocus() != null) {
+                    imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                }
                 Calendar startDate = Calendar.getInstance();
                 startDate.set(1950, 0, 1);
                 Calendar endDate = Calendar.getInstance();
@@ -1448,7 +1465,7 @@ public class EditDiabetesOffLineFollowUpActivity extends BaseActivity {
                                         Toast.makeText(EditDiabetesOffLineFollowUpActivity.this, "手机系统版本过低，无法打开蓝牙!", Toast.LENGTH_SHORT).show();
                                     }
                                 } else {
-                                    testBloodPressure();
+                                    ToastUtil.showCenterToast("请授予定位权限");
                                 }
                             }
                         });
@@ -1491,7 +1508,7 @@ public class EditDiabetesOffLineFollowUpActivity extends BaseActivity {
                                         Toast.makeText(EditDiabetesOffLineFollowUpActivity.this, "手机系统版本过低，无法打开蓝牙!", Toast.LENGTH_SHORT).show();
                                     }
                                 } else {
-                                    testBloodGlu();
+                                    ToastUtil.showCenterToast("请授予定位权限");
                                 }
                             }
                         });
@@ -1595,7 +1612,9 @@ public class EditDiabetesOffLineFollowUpActivity extends BaseActivity {
             @Override
             public void accept(Object o) throws Exception {
                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                if (getCurrentFocus() != null) {
+                    imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                }
                 Calendar startDate = Calendar.getInstance();
                 startDate.set(1950, 0, 1);
                 Calendar endDate = Calendar.getInstance();
@@ -1652,6 +1671,7 @@ public class EditDiabetesOffLineFollowUpActivity extends BaseActivity {
         new RxPermissions(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
+                if (!aBoolean) return;
                 Matisse.from(EditDiabetesOffLineFollowUpActivity.this)
                         .choose(EnumSet.of(MimeType.JPEG, MimeType.PNG), false)
                         .countable(true)
@@ -1760,7 +1780,9 @@ public class EditDiabetesOffLineFollowUpActivity extends BaseActivity {
             @Override
             public void accept(Object o) throws Exception {
                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                if (getCurrentFocus() != null) {
+                    imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                }
                 Calendar startDate = Calendar.getInstance();
                 startDate.set(1950, 0, 1);
                 Calendar endDate = Calendar.getInstance();
