@@ -2548,14 +2548,14 @@ private HealthCheckSelectAdapter mLungBreathAdapter;
 
     private void initTCMConstitutionLayout() {
         if (CommonUtil.isOldMan(mEntity.getPersonalBirth())) {//老年人显示中医体质信息；
-            if (!TextUtils.isEmpty(tcmEntity.getAfraid())) {//已做过问卷时以只读方式显示结果
-                RxView.clicks(mTCMConstitutionIV).subscribe(new Consumer<Object>() {
-                    @Override
-                    public void accept(Object o) throws Exception {
-                        Intent intent = new Intent(EditHealthOffLineCheckActivity.this, TCMQuestionnaireActivity.class);
-                        startActivityForResult(intent, 107);
-                    }
-                });
+            RxView.clicks(mTCMConstitutionIV).subscribe(new Consumer<Object>() {
+                @Override
+                public void accept(Object o) throws Exception {
+                    Intent intent = new Intent(EditHealthOffLineCheckActivity.this, TCMQuestionnaireActivity.class);
+                    startActivityForResult(intent, 107);
+                }
+            });
+            if (tcmEntity != null && !TextUtils.isEmpty(tcmEntity.getAfraid())) {//已做过问卷时以只读方式显示结果
                 mQideficiencyRV.setLayoutManager(new GridLayoutManager(this, 2));
                 mQideficiencyAdapter = new HealthCheckSelectAdapter(this, HealthCheckUtil.getTCMConstitutionList(tcmEntity.getQixuState()));
                 mQideficiencyAdapter.setForbin(true);
@@ -3239,7 +3239,7 @@ private HealthCheckSelectAdapter mLungBreathAdapter;
      * 填充日期
      */
     private void fillDate(final TextView mDataTV, boolean today) {
-        ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         //时间选择器
         Calendar startDate = Calendar.getInstance();
         startDate.set(1950, 0, 1);
@@ -3314,7 +3314,11 @@ private HealthCheckSelectAdapter mLungBreathAdapter;
                     break;
                 case 107:
                     tcmEntity = (TCMEntity) data.getExtras().getParcelable("entity");
-                    fillTCM();
+                    if (mQideficiencyAdapter == null) {
+                        initTCMConstitutionLayout();
+                    } else {
+                        fillTCM();
+                    }
                     break;
                 case 105:
                     if (gpsFor == 0) {
@@ -3382,7 +3386,7 @@ private HealthCheckSelectAdapter mLungBreathAdapter;
                                 Toast.makeText(EditHealthOffLineCheckActivity.this, "手机系统版本过低，无法打开蓝牙!", Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            testBloodPressure();
+                            ToastUtil.showCenterToast("请开启定位权限");
                         }
                     }
                 });
@@ -3420,7 +3424,7 @@ private HealthCheckSelectAdapter mLungBreathAdapter;
                                 Toast.makeText(EditHealthOffLineCheckActivity.this, "手机系统版本过低，无法打开蓝牙!", Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            testBloodGlu();
+                            ToastUtil.showCenterToast("请开启定位权限");
                         }
                     }
                 });
