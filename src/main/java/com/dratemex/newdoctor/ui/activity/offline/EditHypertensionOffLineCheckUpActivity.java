@@ -324,7 +324,10 @@ public class EditHypertensionOffLineCheckUpActivity extends BaseActivity {
             return;
         }
         oldId = mEntity.getId();
-        photoList=mEntity.getPhotos();
+        photoList = mEntity.getPhotos() == null ? new ArrayList<String>() : new ArrayList<>(mEntity.getPhotos());
+        while (photoList.size() < 2) {
+            photoList.add("");
+        }
         setListenerForWithdraw();
         setListenerForBiaotou();
         setListenerForSymptom();
@@ -679,6 +682,8 @@ public class EditHypertensionOffLineCheckUpActivity extends BaseActivity {
             ToastUtil.showCenterToast("请选择随访方式");
             return;
         }
+        mEntity.setVisitDate(mWithdrawVisitDateTV.getText().toString().trim());
+        mEntity.setNextVisitDate(mWithdrawNextVisitDateTV.getText().toString().trim());
         if (TextUtils.isEmpty(mWithdrawNextVisitDateTV.getText().toString().trim())) {
             ToastUtil.showCenterToast("请选择下次随访日期");
             return;
@@ -781,6 +786,9 @@ public class EditHypertensionOffLineCheckUpActivity extends BaseActivity {
                 return;
             }
             mEntity.setTargetSmoke(CommonUtil.strToShort(mTargetSmokeET_Str));
+        } else {
+            mEntity.setSmoke(null);
+            mEntity.setTargetSmoke(null);
         }
         if (drink) {
             String mDrinkET_Str = mDrinkET.getText().toString().trim();
@@ -795,6 +803,9 @@ public class EditHypertensionOffLineCheckUpActivity extends BaseActivity {
                 return;
             }
             mEntity.setTargetDrink(CommonUtil.strToFloat(mTargetDrinkET_Str));
+        } else {
+            mEntity.setDrink(0f);
+            mEntity.setTargetDrink(0f);
         }
         String mTrainingET_Str = mTrainingET.getText().toString().trim();
         String mTrainingMinET_Str = mTrainingMinET.getText().toString().trim();
@@ -824,6 +835,8 @@ public class EditHypertensionOffLineCheckUpActivity extends BaseActivity {
             mEntity.setEffectsState(mEffectsStateET_Str);
         }
 
+        mEntity.setVisitDate(mVisitDateTV.getText().toString().trim());
+        mEntity.setNextVisitDate(mNextVisitDateTV.getText().toString().trim());
         if (TextUtils.isEmpty(mNextVisitDateTV.getText().toString().trim())) {
             ToastUtil.showCenterToast("请选择下次随访日期");
             return;
@@ -938,6 +951,10 @@ public class EditHypertensionOffLineCheckUpActivity extends BaseActivity {
                         .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(@NonNull Boolean granted) throws Exception {
+                                if (!granted) {
+                                    ToastUtil.showCenterToast("未获得定位权限，无法测量血压");
+                                    return;
+                                }
                                 if (Utils.getAndroidOSVersion() >= 18) {
                                     //bluetooth
                                     Intent intent = new Intent(EditHypertensionOffLineCheckUpActivity.this, BleMeasureActivity.class);
@@ -1032,7 +1049,10 @@ public class EditHypertensionOffLineCheckUpActivity extends BaseActivity {
         RxView.clicks(mNextVisitDateTV).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                View focusView = getCurrentFocus();
+                if (focusView != null) {
+                    ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focusView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                }
                 Calendar startDate = Calendar.getInstance();
                 startDate.set(1950, 0, 1);
                 Calendar selectDate = Calendar.getInstance();
@@ -1091,7 +1111,7 @@ public class EditHypertensionOffLineCheckUpActivity extends BaseActivity {
                 .subscribe(new Consumer<Boolean>() {
                                @Override
                                public void accept(Boolean granted) throws Exception {
-
+                                   if (!granted) return;
                                    Matisse.from(EditHypertensionOffLineCheckUpActivity.this)
                                            .choose(EnumSet.of(MimeType.JPEG, MimeType.PNG), false) // 选择 mime 的类型
                                            .countable(true) // true:选中后显示数字;false:选中后显示对号
