@@ -2835,7 +2835,7 @@ public class HealthOffLineCheckActivity extends BaseActivity {
                                 Toast.makeText(HealthOffLineCheckActivity.this, "手机系统版本过低，无法打开蓝牙!", Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            testBloodPressure();
+                            ToastUtil.showCenterToast("未获得定位权限，无法进行检测");
                         }
                     }
                 });
@@ -2876,7 +2876,7 @@ public class HealthOffLineCheckActivity extends BaseActivity {
                                 Toast.makeText(HealthOffLineCheckActivity.this, "手机系统版本过低，无法打开蓝牙!", Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            testBloodGlu();
+                            ToastUtil.showCenterToast("未获得定位权限，无法进行检测");
                         }
                     }
                 });
