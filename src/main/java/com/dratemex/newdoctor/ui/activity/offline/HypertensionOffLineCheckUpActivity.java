@@ -441,6 +441,8 @@ public class HypertensionOffLineCheckUpActivity extends BaseActivity {
             ToastUtil.showCenterToast("请选择随访方式");
             return;
         }
+        mEntity.setVisitDate(mWithdrawVisitDateTV.getText().toString().trim());
+        mEntity.setNextVisitDate(mWithdrawNextVisitDateTV.getText().toString().trim());
         if (TextUtils.isEmpty(mWithdrawNextVisitDateTV.getText().toString().trim())) {
             ToastUtil.showCenterToast("请选择下次随访日期");
             return;
@@ -605,6 +607,8 @@ public class HypertensionOffLineCheckUpActivity extends BaseActivity {
                 mEntity.setEffectsState(effectState);
             }
         }
+        mEntity.setVisitDate(mVisitDateTV.getText().toString().trim());
+        mEntity.setNextVisitDate(mNextVisitDateTV.getText().toString().trim());
         if (TextUtils.isEmpty(mNextVisitDateTV.getText().toString().trim())) {
             ToastUtil.showCenterToast("请选择下次随访日期");
             return;
@@ -740,7 +744,7 @@ public class HypertensionOffLineCheckUpActivity extends BaseActivity {
                                 Toast.makeText(HypertensionOffLineCheckUpActivity.this, "手机系统版本过低，无法打开蓝牙!", Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            testBloodPressure();
+                            ToastUtil.showCenterToast("未获得定位权限，无法测量血压");
                         }
                     }
                 });
@@ -846,7 +850,9 @@ public class HypertensionOffLineCheckUpActivity extends BaseActivity {
             @Override
             public void accept(Object o) throws Exception {
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                if (getCurrentFocus() != null) {
+                    imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                }
                 Calendar minDate = Calendar.getInstance();
                 minDate.set(1950, 0, 1);
                 Calendar selectedDate = Calendar.getInstance();
@@ -903,6 +909,7 @@ public class HypertensionOffLineCheckUpActivity extends BaseActivity {
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean granted) throws Exception {
+                        if (!granted) return;
                         Matisse.from(HypertensionOffLineCheckUpActivity.this)
                                 .choose(EnumSet.of(MimeType.JPEG, MimeType.PNG), false)
                                 .countable(true)

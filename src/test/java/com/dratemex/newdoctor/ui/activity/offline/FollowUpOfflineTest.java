@@ -62,6 +62,7 @@ public class FollowUpOfflineTest {
         assertEquals("请选择随访人员", ShadowToast.getTextOfLatestToast());
 
         OfflineKit.chooseResident(form, "张伟");
+        OfflineKit.pickDate(form.findViewById(R.id.mNextVisitDateTV), 2024, 6, 5);   // 先点日期：还没有输入框得到焦点
         OfflineKit.fillHypertension(form);
         assertEquals("2024-6-5", LoggedIn.text(form, R.id.mNextVisitDateTV));
         OfflineKit.titleAction(form);
