@@ -105,12 +105,18 @@ public class OffLineMainActivity extends BaseActivity {
                     RxPermissions rxPermissions = new RxPermissions(this);
                     rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             .subscribe(b -> {
+                                if (!b) {
+                                    return;
+                                }
                                 time = 0;
                                 getOrganizationInfo();
                                 if (progressDialog == null) {
                                     progressDialog = new ProgressDialog(OffLineMainActivity.this, "正在打包，请稍后...");
                                 }
                                 progressDialog.show(getSupportFragmentManager());
+                                if (disposable != null && !disposable.isDisposed()) {
+                                    disposable.dispose();
+                                }
                                 disposable = Observable.interval(1, 5, TimeUnit.SECONDS)
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
@@ -268,6 +274,9 @@ public class OffLineMainActivity extends BaseActivity {
     class DownloadReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
+            if (progressDialog == null) {
+                return;
+            }
             switch (intent.getAction()) {
                 case DOWNLOAD_FINISH:
                     progressDialog.setTitle("下载完成，解压中...");
@@ -306,6 +315,9 @@ public class OffLineMainActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(downloadReceiver);
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
     }
 
     private void initProjectData() {
