@@ -83,7 +83,8 @@ public class IdCardActivity extends BaseActivity {
     private BluetoothDevice bluetoothDevice = null;
     private Shell shell = null;
     private boolean registering = false;
-    private boolean  needGetData = true;
+    private volatile boolean  needGetData = true;
+    private boolean locationAskedAgain = false;
 
     private static final int SUCCESS = 101;
     private static final int SUCCESS_IMG = 102;
@@ -151,6 +152,9 @@ public class IdCardActivity extends BaseActivity {
                 ).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(@NonNull Boolean aBoolean) throws Exception {
+                        if (!aBoolean) {
+                            return;
+                        }
                         PhotoUtils.getInstance().getPhoto(IdCardActivity.this);
                     }
                 });
@@ -199,13 +203,15 @@ public class IdCardActivity extends BaseActivity {
             mClient.stopSearch();
             mClient = null;
         }
-        if (shell != null) {
-            try {
-                shell.Destroy();
-            } catch (IOException e) {
-                e.printStackTrace();
-            } finally {
-                shell = null;
+        synchronized (this) {
+            if (shell != null) {
+                try {
+                    shell.Destroy();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                } finally {
+                    shell = null;
+                }
             }
         }
     }
@@ -261,8 +267,11 @@ public class IdCardActivity extends BaseActivity {
                                     } else {
                                         ToastUtil.showToast("手机系统版本过低，无法打开蓝牙!");
                                     }
-                                } else {
+                                } else if (!locationAskedAgain) {
+                                    locationAskedAgain = true;
                                     preScanBt();
+                                } else {
+                                    ToastUtil.showToast("未授予定位权限，无法搜索蓝牙设备");
                                 }
                             }
                         });
@@ -415,6 +424,10 @@ public class IdCardActivity extends BaseActivity {
             try {
                 Thread.sleep(500);
                 while (needGetData) {
+                    synchronized (IdCardActivity.this) {
+                    if (!needGetData || shell == null) {
+                        break;
+                    }
                     data = null;
                     bRet = shell.SearchCard();
                     if (bRet) {
@@ -474,7 +487,7 @@ public class IdCardActivity extends BaseActivity {
                             }
                         }
                     }
-
+                    }
                 }
             } catch (InterruptedException e) {
                 e.printStackTrace();
@@ -488,11 +501,15 @@ public class IdCardActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_FOR_GPS_PERMISSION) {
+            LocationManager lm = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+            if (lm.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+                preScanBt();
+            }
+            return;
+        }
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 105:
-                    preScanBt();
-                    break;
                 case 17://拍照
                     String folderName = BaseConstant.ImageFilePath;
                     Utils.CreateFolder(folderName);
