@@ -59,7 +59,7 @@ public class MeasureUrineAdapter extends BaseAdapter {
             holder.mSortTv.setText(entity.getSort());
             holder.mCodeTv.setText(entity.getCode());
             holder.mNameTv.setText(entity.getName());
-            switch ((int) entity.getResult()) {
+            switch ((position == 4 || position == 5) ? Integer.MIN_VALUE : (int) entity.getResult()) {
                 case -1:
                     holder.mResultTv.setText("-");
                     break;
@@ -93,6 +93,8 @@ public class MeasureUrineAdapter extends BaseAdapter {
                     }
                     break;
             }
+            holder.mSignTv.setText("");
+            holder.mResultTv.setTextColor(context.getResources().getColor(R.color.black));
             if (sign != 0) {
                 if (position == 4) {
                     if (5 > entity.getResult() || entity.getResult() > 8) {
