@@ -205,7 +205,7 @@ public class MedicineRecordsAdapter extends BaseAdapter {
         viewHolder.ll_item_medicineRecords.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!model.getState().equals("0") && !model.getState().equals("1")) {
+                if (!"0".equals(model.getState()) && !"1".equals(model.getState())) {
                     Intent intent = new Intent(context, H5Activity.class);
                     intent.putExtra("url", BaseConstant.BaseUrl + "drugPlatForm/getDrugById.html?" + "patientDrugId=" + patientDrugs.get(position).getPatientDrugId()+ "&hospitalCode=" +
                             ConfigUtil.getInstance().getDoctorInfo().getHospitalCode());
