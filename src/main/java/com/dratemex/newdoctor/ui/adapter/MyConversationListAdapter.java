@@ -1,6 +1,7 @@
 package com.dratemex.newdoctor.ui.adapter;
 
 import android.content.Context;
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,7 +47,8 @@ public class MyConversationListAdapter extends ConversationListAdapter {
         }
         holder.mNameTV.setText(data.getUIConversationTitle());
         holder.mContentTV.setText(data.getConversationContent());
-        holder.mTimeTV.setText(data.getUIConversationTime()+"");
+        holder.mTimeTV.setText(DateUtils.formatDateTime(mContext, data.getUIConversationTime(),
+                DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_ABBREV_ALL));
     }
 
     private class Holder {
