@@ -116,7 +116,7 @@ public class TestApplicationAdapterForUser extends BaseAdapter {
                     viewHolder.bt_item_testApplication_payment.setBackgroundColor(ContextCompat.getColor(context, R.color.gray));
                 }
 
-            } else if ("2".equals(hisLisReq.getState()) || "4".equals(hisLisReq.getState()) || "0".equals(hisLisReq.getState())) {
+            } else {
                 viewHolder.ll_item_testApplication_cancel.setVisibility(View.GONE); //若状态为已取消、已作废、未缴费都不可取消
             }
             //同步失败
