@@ -115,6 +115,8 @@ public class KSCheckReportAdapter extends RecyclerView.Adapter<KSCheckReportAdap
         }
 
         if (mamageMode) {
+            holder.mSeeReportTV.setOnClickListener(null);
+            holder.mUploadLayout.setOnClickListener(null);
             RxView.clicks(holder.mRootLayout).subscribe(new Consumer<Object>() {
                 @Override
                 public void accept(Object o) throws Exception {
@@ -124,6 +126,7 @@ public class KSCheckReportAdapter extends RecyclerView.Adapter<KSCheckReportAdap
                 }
             });
         } else {
+            holder.mRootLayout.setOnClickListener(null);
             RxView.clicks(holder.mSeeReportTV).subscribe(new Consumer<Object>() {
                 @Override
                 public void accept(Object o) throws Exception {
