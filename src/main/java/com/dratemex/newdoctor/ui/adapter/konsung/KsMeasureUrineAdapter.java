@@ -74,6 +74,8 @@ public class KsMeasureUrineAdapter extends RecyclerView.Adapter<KsMeasureUrineAd
                 }
             }
             if (sign != 0) {//超出正常范围的标红并打“↑”
+                viewHolder.mSignTv.setText("");
+                viewHolder.mResultTv.setTextColor(mContext.getResources().getColor(R.color.measure_bg));
                 if (i == 4) {//正常范围5～8
                     if (5 > entity.getResult() || entity.getResult() > 8) {
                         viewHolder.mSignTv.setText("↑");
