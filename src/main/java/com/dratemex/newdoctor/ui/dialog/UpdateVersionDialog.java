@@ -92,7 +92,7 @@ public class UpdateVersionDialog extends BaseCenterDialog {
             RxView.clicks(mCloseIV).subscribe(new Consumer<Object>() {
                 @Override
                 public void accept(Object o) throws Exception {
-                    if(mEntity.getUpgradeType().equals("1")){//1为强制更新
+                    if("1".equals(mEntity.getUpgradeType())){//1为强制更新
                         Utils.finshAll();
 
                     }

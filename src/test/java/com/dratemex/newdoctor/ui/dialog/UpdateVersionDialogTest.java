@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -69,11 +70,15 @@ public class UpdateVersionDialogTest {
     public void onlyAHigherVersionCodeThanTheAppsIsOffered() throws Exception {
         for (int versionCode : new int[]{207, 208, 209}) {
             backend.store.clear();
-            backend.store.put(new Store.Version("1", "", versionCode, "版本" + versionCode, backend.url() + "download/newdoctor.apk", "0"));
+            backend.store.put(new Store.Version("1", "", versionCode, "版本" + versionCode, backend.url() + "download/newdoctor.apk", null));
             ShadowToast.reset();
             H5Activity page = checkVersion();
             if (versionCode > 208) {
-                assertEquals("版本209", ((TextView) dialog(page).getView().findViewById(R.id.mContentTV)).getText().toString());
+                UpdateVersionDialog offered = dialog(page);
+                assertEquals("版本209", ((TextView) offered.getView().findViewById(R.id.mContentTV)).getText().toString());
+                offered.getView().findViewById(R.id.mCloseIV).performClick();   // 不是强制更新：关掉
+                ShadowLooper.idleMainLooper();
+                assertNull(page.getSupportFragmentManager().findFragmentByTag("UpdateVersionDialog"));
             } else {
                 LoggedIn.await("the answer", () -> ShadowToast.getTextOfLatestToast() != null);
                 assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast());
