@@ -113,6 +113,9 @@ public class HomeFragment extends BaseFragment {
                 rxPermissions.request(Manifest.permission.CAMERA).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean)  {
+                        if (!aBoolean) {
+                            return;
+                        }
                         Intent intent = new Intent(mContext, HealthCardCaptureActivity.class);
                         startActivity(intent);
                     }
@@ -133,8 +136,9 @@ public class HomeFragment extends BaseFragment {
         RxView.clicks(mGLY).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o)  {
-                String url = BaseConstant.OtherUrl + "125773133&busType=3&url=" +
-                        "/ncdms-biz-web/grassrootsApp/hbpApp/JumpToHbpPlanList.html?o2oDoctorId=80028422";
+                String doctorId = ConfigUtil.getInstance().getDoctorId();
+                String url = BaseConstant.OtherUrl + doctorId + "&busType=3&url=" +
+                        "/ncdms-biz-web/grassrootsApp/hbpApp/JumpToHbpPlanList.html?o2oDoctorId=" + doctorId;
                 Intent intent = new Intent();
                 intent.putExtra("title", "高血压");
                 intent.putExtra("flag", "scanCode");
@@ -149,8 +153,9 @@ public class HomeFragment extends BaseFragment {
         RxView.clicks(mHY).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o)  {
-                String url = BaseConstant.OtherUrl + "125773133&busType=3&url=" +
-                        "/ncdms-biz-web/grassrootsApp/glyPlanGA/JumpToGlyPlan.html?o2oDoctorId=80028422";
+                String doctorId = ConfigUtil.getInstance().getDoctorId();
+                String url = BaseConstant.OtherUrl + doctorId + "&busType=3&url=" +
+                        "/ncdms-biz-web/grassrootsApp/glyPlanGA/JumpToGlyPlan.html?o2oDoctorId=" + doctorId;
                 Intent intent = new Intent();
                 intent.putExtra("title", "糖尿病");
                 intent.putExtra("flag", "scanCode");
@@ -168,6 +173,9 @@ public class HomeFragment extends BaseFragment {
                 rxPermissions.request(Manifest.permission.CAMERA).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean)  {
+                        if (!aBoolean) {
+                            return;
+                        }
                         ScanUtil.JUMP_TO_DANGAN = true;
                         Intent intent = new Intent(mContext, HealthCardCaptureActivity.class);
                         startActivity(intent);

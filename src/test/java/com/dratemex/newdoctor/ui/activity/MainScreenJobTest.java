@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
+import com.dratemex.newdoctor.BaseConstant;
 import com.dratemex.newdoctor.R;
 import com.dratemex.newdoctor.ui.LoggedIn;
+
+import backend.SampleBackend;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +40,11 @@ public class MainScreenJobTest {
         assertEquals(H5Activity.class.getName(), page.getComponent().getClassName());
         assertEquals("高血压", page.getStringExtra("title"));
         assertTrue(page.getStringExtra("url").startsWith("http://127.0.0.1:"));
+
+        // 高血压入口：登录医生自己的随访计划
+        main.findViewById(R.id.mGLY).performClick();
+        assertEquals(BaseConstant.OtherUrl + SampleBackend.DOCTOR_ID + "&busType=3&url=/ncdms-biz-web/grassrootsApp/hbpApp/JumpToHbpPlanList.html?o2oDoctorId="
+                + SampleBackend.DOCTOR_ID, LoggedIn.nextStarted(main).getStringExtra("url"));
     }
 
     @Test
