@@ -86,7 +86,7 @@ public class KsTrendChatFragment extends BaseFragment {
         mLineChat.setXAxisRenderer(new CustomXAxisRenderer(mLineChat.getViewPortHandler(), mLineChat.getXAxis(),
                 mLineChat.getTransformer(YAxis.AxisDependency.LEFT)));
 
-        final String[] values = new String[50];
+        final String[] values = new String[mlist.size() + 1];
         List<Float> floatValues = new ArrayList<>();
         if (mlist != null && mlist.size() > 0) {
             switch (flag) {
@@ -146,15 +146,15 @@ public class KsTrendChatFragment extends BaseFragment {
 
                     for (int i = 0; i < mlist.size(); i++) {
 
-                        floatValues.add((float) mlist.get(i).getSpo2Pr());
                         floatValues.add((float) mlist.get(i).getSpo2Trend());
+                        floatValues.add((float) mlist.get(i).getSpo2Pr());
                         dynamicLineChartManager.addEntry(floatValues);
                         floatValues.clear();
                     }
                     break;
                 case "Bp":
-                    names.add("舒张压(mmHg)");
                     names.add("收缩压(mmHg)");
+                    names.add("舒张压(mmHg)");
                     colour.add(Color.GREEN);
                     colour.add(Color.BLUE);
 
@@ -310,9 +310,9 @@ public class KsTrendChatFragment extends BaseFragment {
 
                     for (int i = 0; i < mlist.size(); i++) {
                         floatValues.add((float) mlist.get(i).getBloodFatCho());
+                        floatValues.add((float) mlist.get(i).getBloodFatTrig());
                         floatValues.add((float) mlist.get(i).getBloodFatHdl());
                         floatValues.add((float) mlist.get(i).getBloodFatLdl());
-                        floatValues.add((float) mlist.get(i).getBloodFatTrig());
                         dynamicLineChartManager.addEntry(floatValues);
                         floatValues.clear();
                     }
