@@ -633,6 +633,9 @@ public class MeFragment extends BaseFragment {
                      */
                     @Override
                     public UserInfo getUserInfo(String userId) {
+                        if (!TextUtils.equals(userId, ConfigUtil.getInstance().getDoctorId())) {
+                            return null;
+                        }
                         Uri uri = !TextUtils.isEmpty(entity.getHEARDURL()) ? Uri.parse(entity.getHEARDURL()) : null;
                         return new UserInfo(ConfigUtil.getInstance().getDoctorId(), entity.getDOCTORNAME(), uri);
                     }
