@@ -266,7 +266,12 @@ public class PatientFragment extends BaseFragment {
     NewAppConfigEntity newAppConfigEntity = ConfigUtil.getInstance().getDoctorInfo().getAppConfigEntity();
     if(newAppConfigEntity != null){
       if(newAppConfigEntity.getOpenFamDocSign() != null && "1".equals(newAppConfigEntity.getOpenFamDocSign())){
-        doJump();
+        if(jiayiNumEntity == null || TextUtils.isEmpty(jiayiNumEntity.getUrl())){
+          return;
+        }
+        Intent intent = new Intent(mContext, H5Activity.class);
+        intent.putExtra("url", jiayiNumEntity.getUrl());
+        startActivity(intent);
       }else {
         ToastUtil.showToast("该地区家医未上线");
       }
