@@ -253,6 +253,8 @@ public class UnUploadDataFragment extends BaseFragment implements OnRefreshLoadM
                     } else {
                         uploadFaceImage();
                     }
+                } else {
+                    failHandler("本地数据不存在");
                 }
                 break;
             case 1://糖尿病随访
@@ -278,6 +280,8 @@ public class UnUploadDataFragment extends BaseFragment implements OnRefreshLoadM
                     } else {
                         uploadFaceImage();
                     }
+                } else {
+                    failHandler("本地数据不存在");
                 }
 
                 break;
@@ -305,6 +309,8 @@ public class UnUploadDataFragment extends BaseFragment implements OnRefreshLoadM
                         uploadModel();
                     }
 
+                } else {
+                    failHandler("本地数据不存在");
                 }
                 break;
             default:
@@ -448,17 +454,18 @@ public class UnUploadDataFragment extends BaseFragment implements OnRefreshLoadM
     }
 
     private void handlerFail(Throwable e) {
-        if (e.getMessage().contains("1001")) {
+        String message = e.getMessage() == null ? "" : e.getMessage();
+        if (message.contains("1001")) {
             failHandler("机构号为空");
-        } else if (e.getMessage().contains("1002")) {
+        } else if (message.contains("1002")) {
             failHandler("健康档案号为空");
-        } else if (e.getMessage().contains("1003")) {
+        } else if (message.contains("1003")) {
             failHandler("人脸识别图片路径为空");
-        } else if (e.getMessage().contains("1005")) {
+        } else if (message.contains("1005")) {
             failHandler("居民暂无档案照");
-        } else if (e.getMessage().contains("1006")) {
+        } else if (message.contains("1006")) {
             failHandler("照片识别度低于60");
-        } else if (e.getMessage().contains("1008")) {
+        } else if (message.contains("1008")) {
             failHandler("数据已存在");
         } else {
             CommonUtil.handlerError(e);
