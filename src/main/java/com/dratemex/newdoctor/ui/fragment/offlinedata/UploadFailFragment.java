@@ -65,6 +65,7 @@ public class UploadFailFragment extends BaseFragment implements  OnRefreshLoadMo
                     loadingDialog = new LoadingDialog();
                 }
                 loadingDialog.show(mContext.getSupportFragmentManager());
+                mFailedBeforeId = null;
                 upload();
             }
         });
@@ -80,7 +81,7 @@ public class UploadFailFragment extends BaseFragment implements  OnRefreshLoadMo
     private void  upload(){
         String doctorId = ConfigUtil.getInstance().getDoctorId();
         List<OfflineEntity> list = BaseApp.mApp.getDaoSession().getOfflineEntityDao().queryBuilder().where(
-                OfflineEntityDao.Properties.Status.eq("2"))
+                OfflineEntityDao.Properties.Status.eq("2"), OfflineEntityDao.Properties.Id.lt(mFailedBeforeId == null ? Long.MAX_VALUE : mFailedBeforeId))
                 .whereOr(OfflineEntityDao.Properties.DoctorId.eq(doctorId), OfflineEntityDao.Properties
                         .DoctorId.isNull())
                 .orderDesc(OfflineEntityDao.Properties.Id).limit(1).list();
@@ -94,6 +95,7 @@ public class UploadFailFragment extends BaseFragment implements  OnRefreshLoadMo
     }
 
     private OfflineEntity mCurUploadEntity;
+    private Long mFailedBeforeId;
 
     /**
      * 上传居民签名或者数字签名
@@ -124,6 +126,8 @@ public class UploadFailFragment extends BaseFragment implements  OnRefreshLoadMo
                             }
                         });
                     }
+                } else {
+                    failHandler("本地数据不存在");
                 }
                 break;
             }
@@ -150,6 +154,8 @@ public class UploadFailFragment extends BaseFragment implements  OnRefreshLoadMo
                             }
                         });
                     }
+                } else {
+                    failHandler("本地数据不存在");
                 }
                 break;
             }
@@ -175,6 +181,8 @@ public class UploadFailFragment extends BaseFragment implements  OnRefreshLoadMo
                             }
                         });
                     }
+                } else {
+                    failHandler("本地数据不存在");
                 }
                 break;
             }
@@ -319,6 +327,11 @@ public class UploadFailFragment extends BaseFragment implements  OnRefreshLoadMo
     }
 
     private void handlerFail(Throwable e) {
+        if (e.getMessage() == null) {
+            CommonUtil.handlerError(e);
+            loadingDialog.dismiss();
+            return;
+        }
         if (e.getMessage().contains("1001")) {
             failHandler("机构号为空");
         } else if (e.getMessage().contains("1002")) {
@@ -342,6 +355,7 @@ public class UploadFailFragment extends BaseFragment implements  OnRefreshLoadMo
      */
     private void failHandler(String reason) {
         mCurUploadEntity.setStatus(2);
+        mFailedBeforeId = mCurUploadEntity.getId();
         mCurUploadEntity.setReason(reason);
         BaseApp.mApp.getDaoSession().getOfflineEntityDao().update(mCurUploadEntity);
         ((LocaleDataActivity)getActivity()).updateNumber(false);

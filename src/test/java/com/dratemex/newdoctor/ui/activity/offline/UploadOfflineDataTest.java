@@ -74,6 +74,12 @@ public class UploadOfflineDataTest {
         assertEquals(null, backend.store.offlineRecords.get("tnb"));
         assertEquals(4, backend.store.offlinePictures.size());
 
+        // 服务器仍不认：这条再上传一次就停，不反复重传
+        ShadowToast.reset();
+        local.findViewById(R.id.mReUploadTV).performClick();
+        OfflineKit.awaitToast("所有数据已上传完毕");
+        assertEquals("全部(3) 未上传 已上传(2) 上传失败(1)", tabs(local));
+
         residents.add(chen);
         ShadowToast.reset();
         local.findViewById(R.id.mReUploadTV).performClick();
