@@ -178,6 +178,9 @@ public class CommonUtil {
             // 遍历所有view的长度并画到bitmap上
             for (int i = 0; i < size; i++) {
                 Bitmap bitmap = bitmapCache.get(String.valueOf(i));
+                if (bitmap == null) {
+                    continue;
+                }
                 bigCanvas.drawBitmap(bitmap, 0f, iHeight, paint);
                 iHeight += bitmap.getHeight();
                 bitmap.recycle();
@@ -356,6 +359,9 @@ public class CommonUtil {
     public static String handlePhoto(String from, String to) {
         int degree = getBitmapDegree(from);
         Bitmap bitmap = getCompressPhoto(from, 4);
+        if (bitmap == null) {
+            return "";
+        }
 
         Bitmap finalBitmap = rotaingImageView(degree, bitmap);
         FileOutputStream foutput = null;
@@ -634,6 +640,9 @@ public class CommonUtil {
                 if (anEntry.isDirectory()) {
                     aName = aName.substring(0, aName.length() - 1);
                     File tempFile = new File(destDir + File.separator + aName);
+                    if (isInsideDir(new File(destDir + File.separator), tempFile)) {
+                        tempFile.mkdirs();
+                    }
                     LogUtil.error("文件不存在");
                 } else {
                     File targetFile = new File(destDir + File.separator + aName);
@@ -641,6 +650,7 @@ public class CommonUtil {
                         throw new IOException("Zip entry outside target directory: " + aName);
                     }
                     if (!targetFile.exists()) {
+                        targetFile.getParentFile().mkdirs();
                         targetFile.createNewFile();
                     }
                     pipe(zipIn, new FileOutputStream(targetFile), false);
@@ -1232,7 +1242,7 @@ public class CommonUtil {
 
     public static boolean isPhoneNumber(String inputText) {
 
-        Pattern p = Pattern.compile("(0[1-9]{2,3}-?\\d{7,8})|(1\\d{10})");
+        Pattern p = Pattern.compile("(0[1-9]\\d{1,2}-?\\d{7,8})|(1\\d{10})");
         Matcher m = p.matcher(inputText);
         return m.matches();
 
