@@ -155,7 +155,7 @@ public class DateUtils {
         int day1 = aCalendar.get(Calendar.DAY_OF_YEAR);
         aCalendar.setTime(oDate);
         int day2 = aCalendar.get(Calendar.DAY_OF_YEAR);
-        return day2 - day1;
+        return (int) Math.round((oDate.getTime() - fDate.getTime()) / 86400000.0);
     }
 
 
