@@ -130,7 +130,7 @@ public class HealthCheckUtil {
             value = "";
         }
         List<HealthCheckSelectItem> list = new ArrayList<>();
-        list.add(new HealthCheckSelectItem("未发现", "DM213-03_1", value.contains("DM213-03_1")));
+        list.add(new HealthCheckSelectItem("未发现", "DM213-03_1", containsCode(value, "DM213-03_1")));
         // 心肌梗死
         list.add(new HealthCheckSelectItem("心肌梗死", "DM213-03_2", value.contains("DM213-03_2")));
         list.add(new HealthCheckSelectItem("心绞痛", "DM213-03_3", value.contains("DM213-03_3")));
@@ -142,6 +142,18 @@ public class HealthCheckUtil {
         list.add(new HealthCheckSelectItem("动脉闭塞性疾病", "DM213-03_9", value.contains("DM213-03_9")));
         list.add(new HealthCheckSelectItem("其他", "DM213-03_10", value.contains("DM213-03_10")));
         return list;
+    }
+
+    private static boolean containsCode(String value, String code) {
+        int i = value.indexOf(code);
+        while (i >= 0) {
+            int end = i + code.length();
+            if (end >= value.length() || !Character.isDigit(value.charAt(end))) {
+                return true;
+            }
+            i = value.indexOf(code, i + 1);
+        }
+        return false;
     }
 
     /**

@@ -38,6 +38,10 @@ public class EditHealthCheckOfflineTest {
         OffLineMainActivity offline = OfflineKit.openFromHome();
         OfflineKit.updateOfflineData(offline);
         OfflineKit.saveHealthCheck(offline, "张伟");
+        // 心血管疾病选的是“其他”(DM213-03_10)：“未发现”(DM213-03_1)不跟着选上
+        HealthOfflineCheckEntity stored = BaseApp.mApp.getDaoSession().getHealthOfflineCheckEntityDao().loadAll().get(0);
+        stored.setCvdSd("DM213-03_10");
+        BaseApp.mApp.getDaoSession().getHealthOfflineCheckEntityDao().update(stored);
 
         LocaleDataActivity local = OfflineKit.openLocalRecords(offline);
         EditHealthOffLineCheckActivity edit = OfflineKit.openRecord(local, 0, 0, EditHealthOffLineCheckActivity.class);
@@ -58,6 +62,7 @@ public class EditHealthCheckOfflineTest {
         HealthOfflineCheckEntity changed = BaseApp.mApp.getDaoSession().getHealthOfflineCheckEntityDao().load(records.get(0).getOtherId());
         assertEquals(68.5f, changed.getWeight(), 0f);
         assertEquals(170f, changed.getHeight(), 0f);
+        assertEquals("DM213-03_10", changed.getCvdSd());
         assertEquals("10002", changed.getPersonalid());
         assertEquals(0, records.get(0).getStatus());
     }
