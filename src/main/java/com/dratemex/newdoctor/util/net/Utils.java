@@ -133,14 +133,19 @@ public class Utils {
                         String response = responseInfo.result;
                         LogUtils.i("************");
                         LogUtils.i(response);
+                        boolean parsed = false;
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             String result = jsonObject.getString("result");
                             boolean success = jsonObject.getBoolean("success");
                             String msg = jsonObject.getString("msg");
+                            parsed = true;
                             onHttpCallBack.onSuccess(result, success, msg);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (!parsed) {
+                                onHttpCallBack.onFailure(new HttpException(e), e.getMessage());
+                            }
                         }
                     }
                 });
@@ -231,14 +236,19 @@ public class Utils {
                         String response = responseInfo.result;
                         LogUtils.i("************");
                         LogUtils.i(response);
+                        boolean parsed = false;
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             String result = jsonObject.getString("result");
                             boolean success = jsonObject.getBoolean("success");
                             String msg = jsonObject.getString("msg");
+                            parsed = true;
                             onHttpCallBack.onSuccess(result, success, msg);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (!parsed) {
+                                onHttpCallBack.onFailure(new HttpException(e), e.getMessage());
+                            }
                         }
                     }
                 });
@@ -293,14 +303,19 @@ public class Utils {
                         String response = responseInfo.result;
                         LogUtils.i("************");
                         LogUtils.i(response);
+                        boolean parsed = false;
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             String result = jsonObject.getString("result");
                             boolean success = jsonObject.getBoolean("success");
                             String msg = jsonObject.getString("msg");
+                            parsed = true;
                             onHttpCallBack.onSuccess(result, success, msg);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (!parsed) {
+                                onHttpCallBack.onFailure(new HttpException(e), e.getMessage());
+                            }
                         }
                     }
                 });
@@ -350,14 +365,19 @@ public class Utils {
                         String response = responseInfo.result;
                         LogUtils.i("************");
                         LogUtils.i(response);
+                        boolean parsed = false;
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             String result = jsonObject.getString("result");
                             boolean success = jsonObject.getBoolean("success");
                             String msg = jsonObject.getString("msg");
+                            parsed = true;
                             onHttpCallBack.onSuccess(result, success, msg);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (!parsed) {
+                                onHttpCallBack.onFailure(new HttpException(e), e.getMessage());
+                            }
                         }
                     }
                 });
@@ -625,7 +645,7 @@ public class Utils {
                     + StringUtil.getUserNameByJid(msg.getFromSubJid())
                     + "&receiveId=" + receiveId
                     + "&infoType=" + msg.getProperty("immessage.user.chat")
-                    + "&message=" + message;
+                    + "&message=" + URLEncodingString(message);
             doUpdateLatestMsg(context, bean);
         } catch (Exception e) {
             LogUtils.i("updateLatestReceiveMsg Exception");
@@ -659,7 +679,7 @@ public class Utils {
                     + StringUtil.getUserNameByJid(msg.getFromSubJid())
                     + "&receiveId=" + receiveId
                     + "&infoType=" + msg.getProperty("immessage.user.chat")
-                    + "&message=" + message;
+                    + "&message=" + URLEncodingString(message);
             doUpdateLatestMsg(context, bean);
         } catch (Exception e) {
             LogUtils.i("updateLatestReceiveMsg Exception");
