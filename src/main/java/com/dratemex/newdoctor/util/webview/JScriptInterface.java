@@ -241,6 +241,7 @@ public class JScriptInterface {
                     new RxPermissions(activity.currentActivity).request(Manifest.permission.CALL_PHONE).subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(@NonNull Boolean granted) throws Exception {
+                            if (!granted) return;
                             Intent phoneIntent = new Intent();
                             phoneIntent.setAction(Intent.ACTION_CALL);
                             phoneIntent.setData(Uri.parse("tel:" + phoneNumber));
@@ -279,6 +280,9 @@ public class JScriptInterface {
                     new RxPermissions(activity.currentActivity).request(Manifest.permission.CAMERA).subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean aBoolean) throws Exception {
+                            if (!aBoolean) {
+                                return;
+                            }
                             String type = (String) ConfigUtil.getInstance().get("dratemex_scanCode", "");
                             if ("putCardNo".equals(type)) {
                                 Intent intent = new Intent(activity.mContext, CaptureActivity.class);
@@ -1117,6 +1121,7 @@ public class JScriptInterface {
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
+                                if (result == null) return;
                                 LogUtil.error(result.toString());
                                 android.os.Message msg = new android.os.Message();
                                 msg.what = SDK_PAY_FLAG;
