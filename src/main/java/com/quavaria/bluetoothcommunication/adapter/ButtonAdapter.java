@@ -154,6 +154,7 @@ public class ButtonAdapter extends BaseAdapter {
 						}
 						break;
 					case MotionEvent.ACTION_UP:
+					case MotionEvent.ACTION_CANCEL:
 						android.util.Log.e("qh", "buttonInfo.getmUp():" + buttonInfo.getmUpMessage());
 						if (!isRocker) {
 							if (isSet)
