@@ -18,6 +18,8 @@ import android.util.Log;
 
 import com.quavaria.bluetoothcommunication.util.GattAttributes;
 
+import java.util.LinkedList;
+import java.util.Queue;
 import java.util.UUID;
 
 /**
@@ -42,6 +44,7 @@ public class BluetoothLeService extends Service {
 	private BluetoothAdapter mBluetoothAdapter;
 	private BluetoothGatt mBluetoothGatt;
 	private final IBinder mBinder = new LocalBinder();
+	private final Queue<BluetoothGattCharacteristic> mNotifyQueue = new LinkedList<>();
 
 	public class LocalBinder extends Binder {
 		public BluetoothLeService getService() {
@@ -79,6 +82,7 @@ public class BluetoothLeService extends Service {
 				Log.w(TAG, "onServicesDiscovered received: " + status);
 				return;
 			}
+			mNotifyQueue.clear();
 			for (BluetoothGattService service : gatt.getServices()) {
 				for (BluetoothGattCharacteristic characteristic : service.getCharacteristics()) {
 					int properties = characteristic.getProperties();
@@ -87,12 +91,18 @@ public class BluetoothLeService extends Service {
 						GattAttributes.mWriteCharacteristic = characteristic;
 					}
 					if ((properties & BluetoothGattCharacteristic.PROPERTY_NOTIFY) != 0) {
-						setCharacteristicNotification(characteristic, true);
+						mNotifyQueue.add(characteristic);
 					}
 				}
 			}
+			enableNextNotification();
 			GattAttributes.mBluetoothGatt = gatt;
 			broadcastUpdate(ACTION_GATT_SERVICES_DISCOVERED);
+		}
+
+		@Override
+		public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
+			enableNextNotification();
 		}
 
 		@Override
@@ -156,6 +166,16 @@ public class BluetoothLeService extends Service {
 	public void getRssiVal() {
 		if (mBluetoothGatt != null) {
 			mBluetoothGatt.readRemoteRssi();
+		}
+	}
+
+	private void enableNextNotification() {
+		BluetoothGattCharacteristic characteristic;
+		while ((characteristic = mNotifyQueue.poll()) != null) {
+			setCharacteristicNotification(characteristic, true);
+			if (characteristic.getDescriptor(CLIENT_CHARACTERISTIC_CONFIG) != null) {
+				return;
+			}
 		}
 	}
 
