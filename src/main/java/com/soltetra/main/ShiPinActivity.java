@@ -334,8 +334,8 @@ public class ShiPinActivity extends FragmentActivity implements
 
 			if (!(AnyChatCoreSDK.GetSDKOptionInt(83) == 5)) {
 				holder.setFormat(PixelFormat.RGB_565);
-				holder.setFixedSize(anychat.GetUserVideoWidth(-1),
-						anychat.GetUserVideoHeight(-1));// 预览的屏幕大小
+				holder.setFixedSize(anychat.GetUserVideoWidth(dwTargetUserId[0]),
+						anychat.GetUserVideoHeight(dwTargetUserId[0]));// 预览的屏幕大小
 			}
 			Surface surface = holder.getSurface();
 			if ((AnyChatCoreSDK.GetSDKOptionInt(83) == 5)) {
@@ -355,8 +355,8 @@ public class ShiPinActivity extends FragmentActivity implements
 
 			if (!(AnyChatCoreSDK.GetSDKOptionInt(83) == 5)) {
 				holder.setFormat(PixelFormat.RGB_565);
-				holder.setFixedSize(anychat.GetUserVideoWidth(-1),
-						anychat.GetUserVideoHeight(-1));// 预览的屏幕大小
+				holder.setFixedSize(anychat.GetUserVideoWidth(dwTargetUserId[1]),
+						anychat.GetUserVideoHeight(dwTargetUserId[1]));// 预览的屏幕大小
 			}
 			Surface surface = holder.getSurface();
 
@@ -377,8 +377,8 @@ public class ShiPinActivity extends FragmentActivity implements
 
 			if (!(AnyChatCoreSDK.GetSDKOptionInt(83) == 5)) {
 				holder.setFormat(PixelFormat.RGB_565);
-				holder.setFixedSize(anychat.GetUserVideoWidth(-1),
-						anychat.GetUserVideoHeight(-1));// 预览的屏幕大小
+				holder.setFixedSize(anychat.GetUserVideoWidth(dwTargetUserId[2]),
+						anychat.GetUserVideoHeight(dwTargetUserId[2]));// 预览的屏幕大小
 			}
 			Surface surface = holder.getSurface();
 			if ((AnyChatCoreSDK.GetSDKOptionInt(83) == 5)) {
@@ -398,8 +398,8 @@ public class ShiPinActivity extends FragmentActivity implements
 
 			if (!(AnyChatCoreSDK.GetSDKOptionInt(83) == 5)) {
 				holder.setFormat(PixelFormat.RGB_565);
-				holder.setFixedSize(anychat.GetUserVideoWidth(-1),
-						anychat.GetUserVideoHeight(-1));// 预览的屏幕大小
+				holder.setFixedSize(anychat.GetUserVideoWidth(dwTargetUserId[3]),
+						anychat.GetUserVideoHeight(dwTargetUserId[3]));// 预览的屏幕大小
 			}
 			Surface surface = holder.getSurface();
 			if ((AnyChatCoreSDK.GetSDKOptionInt(83) == 5)) {
@@ -475,6 +475,7 @@ public class ShiPinActivity extends FragmentActivity implements
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			anychat.LeaveRoom(-1);
 			anychat.Logout();
+			cancelTimers();
 			anychat.Release();
 			this.unregisterReceiver(mBroadcastReceiver);
 			finish();
@@ -501,6 +502,26 @@ public class ShiPinActivity extends FragmentActivity implements
 		anychat.SetObjectEvent(this);
 		anychat.SetTransDataEvent(this);
 		super.onRestart();
+	}
+
+	@Override
+	protected void onDestroy() {
+		cancelTimers();
+		super.onDestroy();
+	}
+
+	private void cancelTimers() {
+		if (mTimerCheckAv != null) {
+			mTimerCheckAv.cancel();
+			mTimerCheckAv = null;
+		}
+		if (mTimerShowVideoTime != null) {
+			mTimerShowVideoTime.cancel();
+			mTimerShowVideoTime = null;
+		}
+		if (mHandler != null) {
+			mHandler.removeCallbacksAndMessages(null);
+		}
 	}
 
 	@Override
@@ -608,12 +629,16 @@ public class ShiPinActivity extends FragmentActivity implements
 			anychat.UserSpeakControl(userid, 1);
 			if (dwTargetUserId[0] == 0) {
 				dwTargetUserId[0] = userid;
+				mSurfaceMeeting2.setVisibility(View.VISIBLE);
 			} else if (dwTargetUserId[1] == 0) {
 				dwTargetUserId[1] = userid;
+				mSurfaceMeeting3.setVisibility(View.VISIBLE);
 			}else if (dwTargetUserId[2] == 0) {
 				dwTargetUserId[2] = userid;
+				mSurfaceMeeting4.setVisibility(View.VISIBLE);
 			}else if (dwTargetUserId[3] == 0) {
 				dwTargetUserId[3] = userid;
+				mSurfaceMeeting5.setVisibility(View.VISIBLE);
 			}
 			InitVideo();
 		} else {
@@ -630,12 +655,16 @@ public class ShiPinActivity extends FragmentActivity implements
 			}
 			if (temp1 == 0) {
 				mSurfaceMeeting2.setVisibility(View.INVISIBLE);
+				bOtherVideoOpened1 = false;
 			}else if (temp1 == 1){
 				mSurfaceMeeting3.setVisibility(View.INVISIBLE);
+				bOtherVideoOpened2 = false;
 			}else if (temp1 == 2){
 				mSurfaceMeeting4.setVisibility(View.INVISIBLE);
+				bOtherVideoOpened3 = false;
 			}else if (temp1 == 3){
 				mSurfaceMeeting5.setVisibility(View.INVISIBLE);
+				bOtherVideoOpened4 = false;
 			}
 		}
 
@@ -695,6 +724,7 @@ public class ShiPinActivity extends FragmentActivity implements
 		case R.id.ll_container_exit:
 			anychat.LeaveRoom(-1);
 			anychat.Logout();
+			cancelTimers();
 			anychat.Release();
 			this.unregisterReceiver(mBroadcastReceiver);
 			finish();
@@ -710,6 +740,7 @@ public class ShiPinActivity extends FragmentActivity implements
 								public void onClick(DialogInterface dialog,
 										int which) {
 									anychat.Logout();
+									cancelTimers();
 									anychat.Release();
 									Intent intent = new Intent(context,
 											H5Activity.class);
