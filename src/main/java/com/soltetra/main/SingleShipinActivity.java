@@ -130,6 +130,7 @@ AnyChatObjectEvent, AnyChatVideoCallEvent,AnyChatTransDataEvent,OnClickListener 
 			public void onClick(View v) {
 				anychat.LeaveRoom(-1);
 				anychat.Logout();
+				cancelTimers();
 				anychat.Release();
 				handler.removeCallbacks(runnable);
 				unregisterReceiver(mBroadcastReceiver);
@@ -289,6 +290,9 @@ AnyChatObjectEvent, AnyChatVideoCallEvent,AnyChatTransDataEvent,OnClickListener 
 			}
 			if(index >= 0){
 				dwTargetUserId[index] = 0;
+				if(index == 0){
+					bOtherVideoOpened1 = false;
+				}
 			}
 		}
 	}
@@ -318,6 +322,7 @@ AnyChatObjectEvent, AnyChatVideoCallEvent,AnyChatTransDataEvent,OnClickListener 
 				anychat.LeaveRoom(-1);
 			}
 			anychat.Logout();
+			cancelTimers();
 			anychat.Release();
 			handler.removeCallbacks(runnable);
 			unregisterReceiver(mBroadcastReceiver);
@@ -461,7 +466,7 @@ AnyChatObjectEvent, AnyChatVideoCallEvent,AnyChatTransDataEvent,OnClickListener 
 			SurfaceHolder surfaceHolder = mSurfacermote.getHolder();
 			if (AnyChatCoreSDK.GetSDKOptionInt(83) != 5) {
 				surfaceHolder.setFormat(PixelFormat.RGB_565);
-				surfaceHolder.setFixedSize(anychat.GetUserVideoWidth(-1), anychat.GetUserVideoHeight(-1));
+				surfaceHolder.setFixedSize(anychat.GetUserVideoWidth(dwTargetUserId[0]), anychat.GetUserVideoHeight(dwTargetUserId[0]));
 			}
 			Surface surface = surfaceHolder.getSurface();
 			if (AnyChatCoreSDK.GetSDKOptionInt(83) == 5) {
@@ -509,6 +514,21 @@ AnyChatObjectEvent, AnyChatVideoCallEvent,AnyChatTransDataEvent,OnClickListener 
         };
         mTimerShowVideoTime.schedule(mTimerTask,100,1000);      
     }
+
+    private void cancelTimers() {
+    	if (mTimerCheckAv != null) {
+    		mTimerCheckAv.cancel();
+    		mTimerCheckAv = null;
+    	}
+    	if (mTimerShowVideoTime != null) {
+    		mTimerShowVideoTime.cancel();
+    		mTimerShowVideoTime = null;
+    	}
+    	if (mHandler != null) {
+    		mHandler.removeMessages(MSG_CHECKAV);
+    		mHandler.removeMessages(MSG_TIMEUPDATE);
+    	}
+    }
     
     private BroadcastReceiver mBroadcastReceiver = new BroadcastReceiver() { // 接收断网广播
 		@Override
@@ -542,8 +562,8 @@ AnyChatObjectEvent, AnyChatVideoCallEvent,AnyChatTransDataEvent,OnClickListener 
 		@Override
 		public void run() {
 			try {
-                int videoBitrate = anychat.QueryUserStateInt(strRand, 9);
-                int audioBitrate = anychat.QueryUserStateInt(strRand, 10);
+                int videoBitrate = anychat.QueryUserStateInt(dwTargetUserId[0], 9);
+                int audioBitrate = anychat.QueryUserStateInt(dwTargetUserId[0], 10);
                 if (videoBitrate > 0) {
                     mFirstGetVideoBitrate = true;
                     mSurfacermote.setBackgroundColor(0);
