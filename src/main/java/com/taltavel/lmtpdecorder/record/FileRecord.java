@@ -109,13 +109,18 @@ public class FileRecord {
      */
     public void finished() {
         try {
-            mWaveFileOutputStream.close();
+            if (mWaveFileOutputStream != null) {
+                mWaveFileOutputStream.close();
+            }
             mWaveFileOutputStream = null;
         } catch (IOException e) {
             e.printStackTrace();
         }
 
         // 更新文件头中的数据大小和文件大小,然后重写文件头
+        if (mWaveFileHeader == null) {
+            return;
+        }
         mWaveFileHeader.setDataSize(dataLength);
         mWaveFileHeader.writeFileHeader(mWaveFile);
         mWaveFileHeader = null;
