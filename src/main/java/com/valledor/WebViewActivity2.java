@@ -323,7 +323,9 @@ public class WebViewActivity2 extends BaseWebActivity {
             webView.goBack();
             return true;
         }
-        exit();
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            exit();
+        }
         return super.onKeyDown(keyCode, event);
     }
 
