@@ -69,8 +69,8 @@ public class KsTrendTableFragment extends BaseFragment {
                 mNameTwoTv.setText("脉率");
                 break;
             case "Bp":
-                mNameOneTv.setText("舒张压");
-                mNameTwoTv.setText("收缩压");
+                mNameOneTv.setText("收缩压");
+                mNameTwoTv.setText("舒张压");
                 break;
             case "Temp":
                 mNameOneTv.setText("体温");

@@ -78,6 +78,7 @@ public class KsMeasureStatisticTest {
             if (f instanceof KsTrendTableFragment) table = (KsTrendTableFragment) f;
             if (f instanceof KsTrendChatFragment) chart = (KsTrendChatFragment) f;
         }
+        assertEquals("收缩压/舒张压", text(table.getView(), R.id.mNameOneTv) + "/" + text(table.getView(), R.id.mNameTwoTv));
         ListView list = table.getView().findViewById(R.id.mListView);
         ListAdapter rows = list.getAdapter();
         Set<String> shown = new HashSet<>();
