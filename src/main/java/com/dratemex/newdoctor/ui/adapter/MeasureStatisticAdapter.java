@@ -70,8 +70,8 @@ public class MeasureStatisticAdapter extends BaseAdapter {
                     break;
                 case "Spo":
                     holder.mTimeTv.setText(entity.getSpoCreatTime());
-                    holder.mNameOneTv.setText(intToString(entity.getSpo2Pr()));
-                    holder.mNameTwoTv.setText(intToString(entity.getSpo2Trend()));
+                    holder.mNameOneTv.setText(intToString(entity.getSpo2Trend()));
+                    holder.mNameTwoTv.setText(intToString(entity.getSpo2Pr()));
                     break;
                 case "Temp":
                     holder.mTimeTv.setText(entity.getTempCreatTime());
@@ -90,8 +90,8 @@ public class MeasureStatisticAdapter extends BaseAdapter {
                 case "Bf":
                     holder.mTimeTv.setText(entity.getBfCreatTime());
                     holder.mNameOneTv.setText(intToString(entity.getBloodFatCho()));
-                    holder.mNameTwoTv.setText(intToString(entity.getBloodFatHdl()));
-                    holder.mNameThreeTv.setText(intToString(entity.getBloodFatLdl()));
+                    holder.mNameTwoTv.setText(intToString(entity.getBloodFatTrig()));
+                    holder.mNameThreeTv.setText(intToString(entity.getBloodFatHdl()));
                     break;
             }
         }
