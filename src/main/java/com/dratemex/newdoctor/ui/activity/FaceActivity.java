@@ -459,7 +459,7 @@ public class FaceActivity extends BaseActivity {
             public void onSuccess(String result, Boolean errType, String errMsg) {
                 if (errType) {
                     if (result != null && webView != null) {
-                        webView.loadUrl("javascript:scanningGoTo('" + result + "')");
+                        webView.loadUrl("javascript:scanningGoTo('" + H5Activity.escapeJs(result) + "')");
                     }
                 } else {
                     Toast.makeText(FaceActivity.this.context, errMsg, Toast.LENGTH_SHORT).show();

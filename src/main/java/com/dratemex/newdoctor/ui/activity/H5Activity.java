@@ -478,7 +478,7 @@ public class H5Activity extends BaseActivity {
     }
 
     //转义js字符串中的特殊字符
-    private static String escapeJs(String value){
+    static String escapeJs(String value){
         if(value == null){
             return null;
         }
