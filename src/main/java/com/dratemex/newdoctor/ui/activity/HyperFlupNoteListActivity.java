@@ -428,6 +428,9 @@ public class HyperFlupNoteListActivity extends IBaseActivity {
 				.subscribe(new Consumer<Boolean>() {
 					@Override
 					public void accept(@NonNull Boolean aBoolean) throws Exception {
+						if (!aBoolean) {
+							return;
+						}
 						Intent i = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 						i.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 						// 文件夹+当前时间生成文件名，避免重复，便于管理
@@ -563,6 +566,8 @@ public class HyperFlupNoteListActivity extends IBaseActivity {
 						e.printStackTrace();
 					}
 					GotoPerson();
+				} else {
+					Toast.makeText(context, "上传失败，请重试", Toast.LENGTH_LONG).show();
 				}
 			}
 		}.executeOnExecutor(Executors.newCachedThreadPool());
