@@ -925,6 +925,8 @@ public class FaceRecognitionActivity extends IBaseActivity{
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}
+				} else {
+					Toast.makeText(context, "上传失败，请重试", Toast.LENGTH_LONG).show();
 				}
 			};
 		}.executeOnExecutor(Executors.newCachedThreadPool(), new String[0]);
