@@ -88,6 +88,9 @@ public class TestFormSimpleActivity extends IBaseActivity {
 					biaoben = new Gson().fromJson(result,
 							new TypeToken<List<LisReqSample>>() {
 							}.getType());
+					if (biaoben == null) {
+						biaoben = new ArrayList<LisReqSample>();
+					}
 					gv_testFormSimple.setAdapter(new TestFormSimpleAdapter(
 							TestFormSimpleActivity.this, biaoben));
 				}
