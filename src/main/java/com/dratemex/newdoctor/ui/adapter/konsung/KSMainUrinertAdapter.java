@@ -55,7 +55,7 @@ public class KSMainUrinertAdapter extends RecyclerView.Adapter<KSMainUrinertAdap
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         UrineListEntity entity = mList.get(position);
-        switch ((int) entity.getResult()) {
+        switch ((position == 5 || position == 6) ? Integer.MIN_VALUE : (int) entity.getResult()) {
             case -100:
                 holder.mValueTV.setText("结果");
                 break;
