@@ -440,6 +440,10 @@ public class EditMedicalRecordActivity extends IBaseActivity {
                         if (picPath == null) {
                             picPath = BitmapUtil.getPath(mContext, data.getData());
                         }
+                        if (picPath == null) {
+                            Toast.makeText(mContext, "无法读取该图片", Toast.LENGTH_SHORT).show();
+                            break;
+                        }
                         upLoad(picPath);
                     }
 

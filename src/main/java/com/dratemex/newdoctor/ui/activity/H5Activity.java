@@ -463,6 +463,10 @@ public class H5Activity extends BaseActivity {
                     if(imageFilePath2==null){//使用第三方图片管理器时需要
                         imageFilePath2 = BitmapUtil.getPath(H5Activity.this,data.getData());
                     }
+                    if(imageFilePath2==null){
+                        ToastUtil.showToast("无法读取该图片");
+                        break;
+                    }
                     String dir = BaseConstant.ImageFilePath;
                     Utils.CreateFolder(dir);
                     String SAVE_file = dir + DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
