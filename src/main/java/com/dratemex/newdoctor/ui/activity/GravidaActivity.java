@@ -375,6 +375,7 @@ public class GravidaActivity extends Activity {
                             try {
                                 arrs = StringToInt(taidongzuobiao);
                             } catch (NumberFormatException e) {
+                                Taidongcishu = 0;
                             }
                             NowTime = valuemM0 * 60 + valuemM1;
                             String[] spilt = sjHeartRate.split(",");
@@ -457,7 +458,7 @@ public class GravidaActivity extends Activity {
                 rawY = (int) event.getRawY();
                 lastX = rawX;
                 lastY = rawY;
-                if (ifplay) {
+                if (ifplay && TimerTasks != null) {
                     TimerTasks.cancel();
                     TimerTasks = null;
                     timer.cancel();
@@ -548,7 +549,7 @@ public class GravidaActivity extends Activity {
                     // 保存下载音频的路径
                     File file = new File(a);
                     if (!file.exists()) {
-                        file.mkdir();
+                        file.mkdirs();
                     }
                     files = new File(file.getAbsolutePath(), fileName);
 
@@ -696,11 +697,13 @@ public class GravidaActivity extends Activity {
         int fei = Integer.parseInt(s.substring(0, s.indexOf(":")));
         int ci = Integer.parseInt(s.substring(s.indexOf(":") + 1));
         NowTime2 = fei * 60 + ci;
-        TimerTasks.cancel();
-        TimerTasks = null;
-        timer.cancel();
-        timer.purge();
-        timer = null;
+        if (TimerTasks != null) {
+            TimerTasks.cancel();
+            TimerTasks = null;
+            timer.cancel();
+            timer.purge();
+            timer = null;
+        }
         double division = StringUtil.division(NowTime2, oneTime, 5);
 
         HualeJigedian = new BigDecimal(String.valueOf(division)).setScale(0, BigDecimal.ROUND_HALF_UP).intValue();
@@ -752,6 +755,7 @@ public class GravidaActivity extends Activity {
             try {
                 arrs = StringToInt(taidongzuobiao);
             } catch (NumberFormatException e) {
+                Taidongcishu = 0;
             }
             NowTime = valuemM0 * 60 + valuemM1;
             String[] spilt = a.split(",");
@@ -764,12 +768,12 @@ public class GravidaActivity extends Activity {
             loading = 1;
 
             // 判断数据库中的声音文件是否还存在,不存在则从网络重新获取
-            File fileContent = new File(sounds);
+            File fileContent = new File(sounds == null ? "" : sounds);
             if (sounds != null && !sounds.isEmpty() && !fileContent.exists()) {
                 RecSmsToPost();
             } else {
                 // 数据库的音乐地址有效
-                if (sounds != null || !sounds.endsWith("")) {
+                if (sounds != null) {
                     voiceLocation = sounds;
                     isplay = 1;
                 }
@@ -832,11 +836,13 @@ public class GravidaActivity extends Activity {
 
             int ci = Integer.parseInt(s.substring(s.indexOf(":") + 1));
             NowTime2 = fei * 60 + ci;
-            TimerTasks.cancel();
-            TimerTasks = null;
-            timer.cancel();
-            timer.purge();
-            timer = null;
+            if (TimerTasks != null) {
+                TimerTasks.cancel();
+                TimerTasks = null;
+                timer.cancel();
+                timer.purge();
+                timer = null;
+            }
             double division = StringUtil.division(NowTime2, oneTime, 5);
 
             HualeJigedian = new BigDecimal(String.valueOf(division)).setScale(0, BigDecimal.ROUND_HALF_UP).intValue();
