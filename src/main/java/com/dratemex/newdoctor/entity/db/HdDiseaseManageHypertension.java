@@ -374,6 +374,9 @@ public class HdDiseaseManageHypertension  implements Parcelable {
             rolloutId = in.readLong();
         }
         rollout = in.readParcelable(HdPersonalRollOut.class.getClassLoader());
+        if (rollout != null) {
+            rollout__resolvedKey = rolloutId;
+        }
         photoBase64 = in.readString();
         signature = in.readString();
         photos = in.createStringArrayList();

@@ -63,6 +63,9 @@ public class HealthOfflineCheckEntity implements Parcelable {
             selfCareId = in.readLong();
         }
         selfCareEntity = in.readParcelable(HealthCheckOldmanSelfCareEntity.class.getClassLoader());
+        if (selfCareEntity != null) {
+            selfCareEntity__resolvedKey = selfCareId;
+        }
         abilityAssessment = in.readString();
         selfAssessment = in.readString();
         cognitiveResulting = in.readString();
@@ -212,6 +215,9 @@ public class HealthOfflineCheckEntity implements Parcelable {
             tcmId = in.readLong();
         }
         tcmEntity = in.readParcelable(TCMEntity.class.getClassLoader());
+        if (tcmEntity != null) {
+            tcmEntity__resolvedKey = tcmId;
+        }
         cerebrovascular = in.readString();
         cerebrovascularElse = in.readString();
         kidney = in.readString();
