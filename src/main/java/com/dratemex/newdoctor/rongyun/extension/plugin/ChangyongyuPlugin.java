@@ -51,6 +51,9 @@ public class ChangyongyuPlugin implements IPluginModule {
 
                     @Override
                     public void onNext(List<ChangyongyuEntity> chatInfos) {
+                        if (fragment.getActivity() == null) {
+                            return;
+                        }
                         if(chatInfos != null && chatInfos.size()>0) {
                             List<String> item0 = new ArrayList();
                             for (int i = 0; i < chatInfos.size(); i++) {
