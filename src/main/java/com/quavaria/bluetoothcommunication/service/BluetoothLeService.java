@@ -109,6 +109,7 @@ public class BluetoothLeService extends Service {
 		public void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
 			Intent intent = new Intent(ACTION_DATA_AVAILABLE);
 			intent.putExtra(EXTRA_DATA, characteristic.getValue());
+			intent.setPackage(getPackageName());
 			sendBroadcast(intent);
 		}
 
@@ -117,13 +118,14 @@ public class BluetoothLeService extends Service {
 			if (status == BluetoothGatt.GATT_SUCCESS) {
 				Intent intent = new Intent(ACTION_GATT_RSSI);
 				intent.putExtra(EXTRA_DATA, rssi);
+				intent.setPackage(getPackageName());
 				sendBroadcast(intent);
 			}
 		}
 	};
 
 	private void broadcastUpdate(String action) {
-		sendBroadcast(new Intent(action));
+		sendBroadcast(new Intent(action).setPackage(getPackageName()));
 	}
 
 	/**
