@@ -8,6 +8,7 @@ import com.dratemex.newdoctor.BaseApp;
 import com.dratemex.newdoctor.R;
 import com.dratemex.newdoctor.db.HealthMeasureEntityDao;
 import com.dratemex.newdoctor.entity.db.HealthMeasureEntity;
+import com.dratemex.newdoctor.entity.db.UrineEntity;
 import com.dratemex.newdoctor.ui.activity.KsMeasureActivity;
 import com.dratemex.newdoctor.util.ConfigUtil;
 import com.konsung.util.UiUtils;
@@ -110,6 +111,47 @@ public class KsKioskDataTest {
         assertEquals("[-, +-, +1, -, 6.5, 1.025, +3, -, -, +4, -]", shown.toString());
         assertEquals(1.025f, saved().getUrineEntity().getSg(), 0.0001);
         assertEquals(-1f, saved().getUrineEntity().getVc(), 0);
+    }
+
+    /** 首页：血脂、尿常规的值各在自己的名称下；还没选居民时一体机的读数不使首页出错 */
+    @Test
+    public void mainScreenShowsValuesUnderTheirNamesAndBearsReadingsBeforeAResidentIsChosen() {
+        UrineEntity urine = new UrineEntity();
+        urine.setId(7L);
+        urine.setPh(6.5f);
+        urine.setSg(1.025f);
+        BaseApp.mApp.getDaoSession().getUrineEntityDao().insert(urine);
+        HealthMeasureEntity measured = new HealthMeasureEntity();
+        measured.setId(1000L);
+        measured.setUserId(KsMeasureTest.LI);
+        measured.setUploadSign("0");
+        measured.setBloodFatCho(4.5f);
+        measured.setBloodFatTrig(1.2f);
+        measured.setBloodFatHdl(1.5f);
+        measured.setBloodFatLdl(2.8f);
+        measured.setUrineId(7L);
+        BaseApp.mApp.getDaoSession().getHealthMeasureEntityDao().insert(measured);
+
+        KSMainActivity main = Robolectric.setupActivity(KSMainActivity.class);
+        assertEquals("[CHOL 4.5, TG 1.2, HDL 1.5, LDL 2.8]", rows(main.findViewById(R.id.mBloodFatRV)).subList(1, 5).toString());
+        assertEquals("[pH值 6.5, 比重 1.025]", rows(main.findViewById(R.id.mUrinertRV)).subList(5, 7).toString());
+
+        ConfigUtil.getInstance().put("KS_PERSONID", "");
+        Robolectric.setupActivity(KSMainActivity.class);
+        kiosk().sendTrend(501, 12800);
+        kiosk().sendTrend(401, 3655);
+    }
+
+    /** 列表每一行：名称 值 */
+    private static List<String> rows(RecyclerView list) {
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
+            list.getAdapter().bindViewHolder(row, i);
+            shown.add(((TextView) row.itemView.findViewById(R.id.mTitleTV)).getText() + " "
+                    + ((TextView) row.itemView.findViewById(R.id.mValueTV)).getText());
+        }
+        return shown;
     }
 
     @Test
