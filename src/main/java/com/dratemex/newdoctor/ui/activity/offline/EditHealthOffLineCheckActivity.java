@@ -3320,7 +3320,7 @@ private HealthCheckSelectAdapter mLungBreathAdapter;
                         fillTCM();
                     }
                     break;
-                case 105:
+                case REQUEST_FOR_GPS_PERMISSION:
                     if (gpsFor == 0) {
                         testBloodPressure();
                     } else {
@@ -3404,7 +3404,7 @@ private HealthCheckSelectAdapter mLungBreathAdapter;
             ToastUtil.showCenterToast("系统检测到未开启GPS定位服务,请开启");
             Intent intent = new Intent();
             intent.setAction(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-            startActivityForResult(intent, 105);
+            startActivityForResult(intent, REQUEST_FOR_GPS_PERMISSION);
         }
     }
 
@@ -3442,7 +3442,7 @@ private HealthCheckSelectAdapter mLungBreathAdapter;
             ToastUtil.showCenterToast("系统检测到未开启GPS定位服务,请开启");
             Intent intent = new Intent();
             intent.setAction(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-            startActivityForResult(intent, 105);
+            startActivityForResult(intent, REQUEST_FOR_GPS_PERMISSION);
         }
     }
 

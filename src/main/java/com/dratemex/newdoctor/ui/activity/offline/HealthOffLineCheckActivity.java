@@ -2742,7 +2742,7 @@ public class HealthOffLineCheckActivity extends BaseActivity {
                     }
 
                     break;
-                case 105:
+                case REQUEST_FOR_GPS_PERMISSION:
                     if (gpsFor == 0) {
                         testBloodPressure();
                     } else {
@@ -2852,7 +2852,7 @@ public class HealthOffLineCheckActivity extends BaseActivity {
             ToastUtil.showCenterToast("系统检测到未开启GPS定位服务,请开启");
             Intent intent1 = new Intent();
             intent1.setAction(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-            startActivityForResult(intent1, 105);
+            startActivityForResult(intent1, REQUEST_FOR_GPS_PERMISSION);
         }
     }
 
@@ -2893,7 +2893,7 @@ public class HealthOffLineCheckActivity extends BaseActivity {
             ToastUtil.showCenterToast("系统检测到未开启GPS定位服务,请开启");
             Intent intent1 = new Intent();
             intent1.setAction(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-            startActivityForResult(intent1, 105);
+            startActivityForResult(intent1, REQUEST_FOR_GPS_PERMISSION);
         }
     }
 
