@@ -28,7 +28,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.lidroid.xutils.util.LogUtils;
 import com.dratemex.newdoctor.BaseConstant;
 import com.dratemex.newdoctor.R;
@@ -353,7 +352,7 @@ public class GrivadaHistoryActivity extends Activity {
                             }
                         } catch (Exception e) {
                             tvTime.setText(iMinutes + ":" + iSeconds);
-                            ThrowableExtension.printStackTrace(e);
+                            e.printStackTrace();
                         }
                     }
                 }
@@ -538,7 +537,7 @@ public class GrivadaHistoryActivity extends Activity {
                     msg.what = 1;
                     saveHandler.sendMessage(msg);
                 } catch (InterruptedException e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
 
             }
@@ -714,7 +713,7 @@ public class GrivadaHistoryActivity extends Activity {
                     }
 
                 } catch (Exception e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
                 return isSuccess;
             }
@@ -829,11 +828,11 @@ public class GrivadaHistoryActivity extends Activity {
                     player.prepare();
                     player.seekTo(huadongTime);
                 } catch (IllegalArgumentException e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 } catch (IllegalStateException e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 } catch (IOException e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
                 iffirst = true;
             }

@@ -25,7 +25,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lidroid.xutils.HttpUtils;
@@ -116,7 +115,7 @@ public class GlyFlupNoteListActivity extends IBaseActivity {
                         try {
                             newPhotoPath.createNewFile();
                         } catch (IOException e) {
-                            ThrowableExtension.printStackTrace(e);
+                            e.printStackTrace();
                         }
                     }
                     new Thread(new Runnable() {
@@ -126,7 +125,7 @@ public class GlyFlupNoteListActivity extends IBaseActivity {
                                 photoBase64Path = encodeBase64File(newPhotoPath);
                                 snapHandler.sendEmptyMessage(SUCCESS);
                             } catch (Exception e) {
-                                ThrowableExtension.printStackTrace(e);
+                                e.printStackTrace();
                             }
                         }
                     }).start();
@@ -220,7 +219,7 @@ public class GlyFlupNoteListActivity extends IBaseActivity {
                     }
                 } catch (Exception e) {
                     LogUtils.i("Exception - 随访患者列表失败");
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
             }
 
@@ -317,7 +316,7 @@ public class GlyFlupNoteListActivity extends IBaseActivity {
                         intent.putExtra("picBase64",job.getString("picBase64"));
                         startActivity(intent);
                     } catch (JSONException e) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                     }
                 } else {
                     AlertDialog.Builder chooseDialog = new AlertDialog.Builder(context);
@@ -458,7 +457,7 @@ public class GlyFlupNoteListActivity extends IBaseActivity {
                     response = b.toString();
                     dos.close();
                 } catch (Exception e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
 
                 return response;
@@ -478,7 +477,7 @@ public class GlyFlupNoteListActivity extends IBaseActivity {
                         JSONObject job = new JSONObject(result);
                         picUrlForShow = job.getString("picUrlForShow");
                     } catch (JSONException e) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                     }
                     GotoPerson();
                 } else {
@@ -517,7 +516,7 @@ public class GlyFlupNoteListActivity extends IBaseActivity {
                             JSONObject job = new JSONObject(responseInfo);
                             picUrlForShow = job.getString("picUrlForShow");
                         } catch (JSONException e) {
-                            ThrowableExtension.printStackTrace(e);
+                            e.printStackTrace();
                         }
                         GotoPerson();
                     }
@@ -556,7 +555,7 @@ public class GlyFlupNoteListActivity extends IBaseActivity {
                     photoBase64Path = photoBase64Path.replaceAll("\n|\r", "");
                     photoBase64Path = URLEncoder.encode(photoBase64Path, "utf-8");
                 } catch (UnsupportedEncodingException e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
                 new Thread(new Runnable() {
                     @Override
