@@ -18,6 +18,8 @@ import android.util.Log;
 
 import com.quavaria.bluetoothcommunication.util.GattAttributes;
 
+import java.util.LinkedList;
+import java.util.Queue;
 import java.util.UUID;
 
 /**
@@ -42,6 +44,7 @@ public class BluetoothLeService extends Service {
 	private BluetoothAdapter mBluetoothAdapter;
 	private BluetoothGatt mBluetoothGatt;
 	private final IBinder mBinder = new LocalBinder();
+	private final Queue<BluetoothGattCharacteristic> mNotifyQueue = new LinkedList<>();
 
 	public class LocalBinder extends Binder {
 		public BluetoothLeService getService() {
@@ -79,6 +82,7 @@ public class BluetoothLeService extends Service {
 				Log.w(TAG, "onServicesDiscovered received: " + status);
 				return;
 			}
+			mNotifyQueue.clear();
 			for (BluetoothGattService service : gatt.getServices()) {
 				for (BluetoothGattCharacteristic characteristic : service.getCharacteristics()) {
 					int properties = characteristic.getProperties();
@@ -87,18 +91,25 @@ public class BluetoothLeService extends Service {
 						GattAttributes.mWriteCharacteristic = characteristic;
 					}
 					if ((properties & BluetoothGattCharacteristic.PROPERTY_NOTIFY) != 0) {
-						setCharacteristicNotification(characteristic, true);
+						mNotifyQueue.add(characteristic);
 					}
 				}
 			}
+			enableNextNotification();
 			GattAttributes.mBluetoothGatt = gatt;
 			broadcastUpdate(ACTION_GATT_SERVICES_DISCOVERED);
+		}
+
+		@Override
+		public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
+			enableNextNotification();
 		}
 
 		@Override
 		public void onCharacteristicChanged(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic) {
 			Intent intent = new Intent(ACTION_DATA_AVAILABLE);
 			intent.putExtra(EXTRA_DATA, characteristic.getValue());
+			intent.setPackage(getPackageName());
 			sendBroadcast(intent);
 		}
 
@@ -107,13 +118,14 @@ public class BluetoothLeService extends Service {
 			if (status == BluetoothGatt.GATT_SUCCESS) {
 				Intent intent = new Intent(ACTION_GATT_RSSI);
 				intent.putExtra(EXTRA_DATA, rssi);
+				intent.setPackage(getPackageName());
 				sendBroadcast(intent);
 			}
 		}
 	};
 
 	private void broadcastUpdate(String action) {
-		sendBroadcast(new Intent(action));
+		sendBroadcast(new Intent(action).setPackage(getPackageName()));
 	}
 
 	/**
@@ -156,6 +168,16 @@ public class BluetoothLeService extends Service {
 	public void getRssiVal() {
 		if (mBluetoothGatt != null) {
 			mBluetoothGatt.readRemoteRssi();
+		}
+	}
+
+	private void enableNextNotification() {
+		BluetoothGattCharacteristic characteristic;
+		while ((characteristic = mNotifyQueue.poll()) != null) {
+			setCharacteristicNotification(characteristic, true);
+			if (characteristic.getDescriptor(CLIENT_CHARACTERISTIC_CONFIG) != null) {
+				return;
+			}
 		}
 	}
 

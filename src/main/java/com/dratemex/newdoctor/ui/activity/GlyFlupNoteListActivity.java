@@ -25,7 +25,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lidroid.xutils.HttpUtils;
@@ -116,7 +115,7 @@ public class GlyFlupNoteListActivity extends IBaseActivity {
                         try {
                             newPhotoPath.createNewFile();
                         } catch (IOException e) {
-                            ThrowableExtension.printStackTrace(e);
+                            e.printStackTrace();
                         }
                     }
                     new Thread(new Runnable() {
@@ -126,7 +125,7 @@ public class GlyFlupNoteListActivity extends IBaseActivity {
                                 photoBase64Path = encodeBase64File(newPhotoPath);
                                 snapHandler.sendEmptyMessage(SUCCESS);
                             } catch (Exception e) {
-                                ThrowableExtension.printStackTrace(e);
+                                e.printStackTrace();
                             }
                         }
                     }).start();
@@ -220,7 +219,7 @@ public class GlyFlupNoteListActivity extends IBaseActivity {
                     }
                 } catch (Exception e) {
                     LogUtils.i("Exception - 随访患者列表失败");
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
             }
 
@@ -236,6 +235,9 @@ public class GlyFlupNoteListActivity extends IBaseActivity {
     * 判断是否可以进入拍照认证页面
     */
     private void isGoToPhotoActivity() {
+        if (gLYSuiFangPatient == null) {
+            return;
+        }
         String url = BaseConstant.BaseUrl + "dataInterface/getHaveTakePic.html?taskId=" + gLYSuiFangPatient.getTaskid() + "&doctorId=" + ConfigUtil.getInstance().getDoctorId();
         Utils.post(context, url, "", new AsyncTaskInterface.OnHttpCallBack() {
             @Override
@@ -314,7 +316,7 @@ public class GlyFlupNoteListActivity extends IBaseActivity {
                         intent.putExtra("picBase64",job.getString("picBase64"));
                         startActivity(intent);
                     } catch (JSONException e) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                     }
                 } else {
                     AlertDialog.Builder chooseDialog = new AlertDialog.Builder(context);
@@ -355,6 +357,9 @@ public class GlyFlupNoteListActivity extends IBaseActivity {
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(@NonNull Boolean granted) throws Exception {
+                        if (!granted) {
+                            return;
+                        }
                         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         BaseConstant.fileName_paizhao = DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
@@ -452,7 +457,7 @@ public class GlyFlupNoteListActivity extends IBaseActivity {
                     response = b.toString();
                     dos.close();
                 } catch (Exception e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
 
                 return response;
@@ -472,9 +477,11 @@ public class GlyFlupNoteListActivity extends IBaseActivity {
                         JSONObject job = new JSONObject(result);
                         picUrlForShow = job.getString("picUrlForShow");
                     } catch (JSONException e) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                     }
                     GotoPerson();
+                } else {
+                    Toast.makeText(context, "上传失败，请重试", Toast.LENGTH_LONG).show();
                 }
             }
         };
@@ -509,7 +516,7 @@ public class GlyFlupNoteListActivity extends IBaseActivity {
                             JSONObject job = new JSONObject(responseInfo);
                             picUrlForShow = job.getString("picUrlForShow");
                         } catch (JSONException e) {
-                            ThrowableExtension.printStackTrace(e);
+                            e.printStackTrace();
                         }
                         GotoPerson();
                     }
@@ -548,7 +555,7 @@ public class GlyFlupNoteListActivity extends IBaseActivity {
                     photoBase64Path = photoBase64Path.replaceAll("\n|\r", "");
                     photoBase64Path = URLEncoder.encode(photoBase64Path, "utf-8");
                 } catch (UnsupportedEncodingException e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
                 new Thread(new Runnable() {
                     @Override

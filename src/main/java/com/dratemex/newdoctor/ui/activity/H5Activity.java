@@ -299,6 +299,9 @@ public class H5Activity extends BaseActivity {
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean granted) throws Exception {
+                        if(!granted){
+                            return;
+                        }
                         ScanUtil.JUMP_TO_DANGAN = true;
                         Intent intent = new Intent(H5Activity.this, HealthCardCaptureActivity.class);
                         startActivity(intent);
@@ -460,6 +463,10 @@ public class H5Activity extends BaseActivity {
                     if(imageFilePath2==null){//使用第三方图片管理器时需要
                         imageFilePath2 = BitmapUtil.getPath(H5Activity.this,data.getData());
                     }
+                    if(imageFilePath2==null){
+                        ToastUtil.showToast("无法读取该图片");
+                        break;
+                    }
                     String dir = BaseConstant.ImageFilePath;
                     Utils.CreateFolder(dir);
                     String SAVE_file = dir + DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg";
@@ -475,7 +482,7 @@ public class H5Activity extends BaseActivity {
     }
 
     //转义js字符串中的特殊字符
-    private static String escapeJs(String value){
+    static String escapeJs(String value){
         if(value == null){
             return null;
         }
@@ -574,7 +581,7 @@ public class H5Activity extends BaseActivity {
             public void onNext(String s) {
                 LogUtil.error(s);
                 if(s!=null){
-                    String method = "javascript:scanningGoTo('"+s+"')";
+                    String method = "javascript:scanningGoTo('"+escapeJs(s)+"')";
                     mAgentWeb.getWebCreator().getWebView().loadUrl(method);
                 }else{
                     ToastUtil.showToast("扫码查询失败");

@@ -2742,7 +2742,7 @@ public class HealthOffLineCheckActivity extends BaseActivity {
                     }
 
                     break;
-                case 105:
+                case REQUEST_FOR_GPS_PERMISSION:
                     if (gpsFor == 0) {
                         testBloodPressure();
                     } else {
@@ -2835,7 +2835,7 @@ public class HealthOffLineCheckActivity extends BaseActivity {
                                 Toast.makeText(HealthOffLineCheckActivity.this, "手机系统版本过低，无法打开蓝牙!", Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            testBloodPressure();
+                            ToastUtil.showCenterToast("未获得定位权限，无法进行检测");
                         }
                     }
                 });
@@ -2852,7 +2852,7 @@ public class HealthOffLineCheckActivity extends BaseActivity {
             ToastUtil.showCenterToast("系统检测到未开启GPS定位服务,请开启");
             Intent intent1 = new Intent();
             intent1.setAction(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-            startActivityForResult(intent1, 105);
+            startActivityForResult(intent1, REQUEST_FOR_GPS_PERMISSION);
         }
     }
 
@@ -2876,7 +2876,7 @@ public class HealthOffLineCheckActivity extends BaseActivity {
                                 Toast.makeText(HealthOffLineCheckActivity.this, "手机系统版本过低，无法打开蓝牙!", Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            testBloodGlu();
+                            ToastUtil.showCenterToast("未获得定位权限，无法进行检测");
                         }
                     }
                 });
@@ -2893,7 +2893,7 @@ public class HealthOffLineCheckActivity extends BaseActivity {
             ToastUtil.showCenterToast("系统检测到未开启GPS定位服务,请开启");
             Intent intent1 = new Intent();
             intent1.setAction(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-            startActivityForResult(intent1, 105);
+            startActivityForResult(intent1, REQUEST_FOR_GPS_PERMISSION);
         }
     }
 
