@@ -9,11 +9,13 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.graphics.PixelFormat;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.app.FragmentActivity;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -799,12 +801,18 @@ public class ShiPinActivity extends FragmentActivity implements
 			}
 		});
 		// 设置Web视图
-		dialog_webcontent.loadUrl(BaseConstant.server(url));
+		final String page = BaseConstant.server(url);
+		dialog_webcontent.loadUrl(page);
 
 		dialog_webcontent.setWebViewClient(new WebViewClient() {
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
-				view.loadUrl(url);
+				// 只在本页的服务器内打开，别处的网页交给浏览器，不能调用 pnumber
+				if (TextUtils.equals(Uri.parse(url).getAuthority(), Uri.parse(page.trim()).getAuthority())) {
+					view.loadUrl(url);
+				} else {
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+				}
 				return true;
 			}
 		});

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +69,8 @@ public class BleSerialTerminalTest {
 
         // the module's device screen binds the service and connects to the chosen device
         BluetoothLeService service = Robolectric.setupService(BluetoothLeService.class);
-        AccessPortActivity terminal = Robolectric.buildActivity(AccessPortActivity.class).setup().get();
+        ActivityController<AccessPortActivity> screen = Robolectric.buildActivity(AccessPortActivity.class).setup();
+        AccessPortActivity terminal = screen.get();
         assertTrue(service.initialize());
         assertTrue(service.connect(ADDRESS));
         BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(ADDRESS);
@@ -109,7 +111,8 @@ public class BleSerialTerminalTest {
         idle();
         assertEquals(total, sent(terminal));
 
-        // 收：设备发来的字节以 16 进制显示并计数；信号强度定时读
+        // 收：设备发来的字节以 16 进制显示并计数（熄屏再亮屏后只数一次）；信号强度定时读
+        screen.pause().resume();
         port.setValue(new byte[]{0x01, 0x02, (byte) 0xAB});
         shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, port);
         idle();

@@ -64,6 +64,11 @@ public class VideoConsultationTest {
         WebView page = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_webcontent);
         assertEquals(backend.url() + "mms/citizen/getCitizen.action?certCode=" + PATIENT_CARD + "&certType=01",
                 shadowOf(page).getLastLoadedUrl());
+        // 页内的链接：同一服务器的在对话框里打开，别处的交给浏览器
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, backend.url() + "mms/citizen/more.action");
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://elsewhere.example/page.html");
+        assertEquals(backend.url() + "mms/citizen/more.action", shadowOf(page).getLastLoadedUrl());
+        assertEquals(Intent.ACTION_VIEW, shadowOf(room).getNextStartedActivity().getAction());
 
         // 结束会诊：退出视频服务，打开会诊记录
         room.findViewById(R.id.tv_ending).performClick();

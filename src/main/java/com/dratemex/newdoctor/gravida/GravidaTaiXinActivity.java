@@ -354,7 +354,7 @@ public class GravidaTaiXinActivity extends Activity {
             public void onClick(View v) {
                 String sdAvailableSize = getSDAvailableSize();
                 LogUtils.d("sdAvailableSize=" + sdAvailableSize);
-                int sdRestValues = Integer.parseInt(sdAvailableSize);
+                int sdRestValues = sdAvailableSize == null ? 0 : Integer.parseInt(sdAvailableSize);
                 LogUtils.d("sdRestValues=" + sdRestValues);
                 if (sdRestValues > 150) {
                     startPaint = 1;
@@ -623,7 +623,12 @@ public class GravidaTaiXinActivity extends Activity {
     class MyTask extends TimerTask {
         @Override
         public void run() {
-            transmit();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    transmit();
+                }
+            });
         }
     }
 

@@ -281,6 +281,8 @@ public class GrivadaHistoryActivity extends Activity {
         Im_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                graList.clear();
+                player.stop();
                 finish();
             }
         });

@@ -107,8 +107,8 @@ public class Pregnant {
 
 	public String getTimeStr(Calendar birth, Calendar cal) {
 		int[] time = getTime(birth, cal);
-		return "" + time[0] + context.getString(R.string.app_name)
-				+ time[1] + context.getString(R.string.app_name);
+		return "" + time[0] + context.getString(R.string.week)
+				+ time[1] + context.getString(R.string.day);
 	}
 
 	public static int[] getTime(long birth, long cal) {

@@ -100,6 +100,7 @@ public class AccessPortActivity extends Activity implements View.OnClickListener
 	@Override
 	protected void onPause() {
 		Log.e("liujw", "#######################onPause");
+		unregisterReceiver(mGattUpdateReceiver);
 		super.onPause();
 	}
 
@@ -114,7 +115,6 @@ public class AccessPortActivity extends Activity implements View.OnClickListener
 			message.what = 1000;
 			mHandler.sendMessage(message);
 		}
-		unregisterReceiver(mGattUpdateReceiver);
 		Log.e("liujw", "#######################onPause");
 		super.onDestroy();
 	}

@@ -41,6 +41,7 @@ import com.dratemex.newdoctor.model.DoctorMrImage;
 import com.dratemex.newdoctor.ui.base.IBaseActivity;
 import com.dratemex.newdoctor.ui.dialog.MyClassifyDialog;
 import com.dratemex.newdoctor.util.BitmapUtil;
+import com.dratemex.newdoctor.util.GlideUtil;
 import com.dratemex.newdoctor.util.net.AsyncTaskInterface;
 import com.dratemex.newdoctor.util.net.Utils;
 import com.dratemex.newdoctor.util.webview.JScriptInterface;
@@ -54,6 +55,7 @@ import java.lang.reflect.Type;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -197,12 +199,17 @@ public class EditMedicalRecordActivity extends IBaseActivity {
         }
         pickDate = (LinearLayout) findViewById(R.id.mr_showTime);
         pickDate.setOnClickListener(new DateButtonOnClickListener());
-        // 获得日历实例
+        // 获得日历实例，从记录的就诊日期开始
         Calendar calendar = Calendar.getInstance();
+        try {
+            calendar.setTime(new SimpleDateFormat("yyyy-MM-dd").parse(doctorMr.getReportDate()));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         mYear = calendar.get(Calendar.YEAR);
         mMonth = calendar.get(Calendar.MONTH);
         mDay = calendar.get(Calendar.DAY_OF_MONTH);
-        setDateTime();
+        updateDisplay();
     }
 
     public void init() {
@@ -231,11 +238,9 @@ public class EditMedicalRecordActivity extends IBaseActivity {
                 imageurl = BaseConstant.imgUrl + listImg.get(index).getImgPath();
                 imurl = listImg.get(index).getImgPath();
                 try {
-                    Drawable d = loadImageFromUrl(imageurl, mContext);
-                    Bitmap m = ((BitmapDrawable) d).getBitmap();
-                    listItem.get(index).setImageBitmap(m);
+                    GlideUtil.loadNormal(mContext, imageurl, listItem.get(index));
                     listItem.get(index).setVisibility(View.VISIBLE);
-                    listItem.get(index).setTag(index);
+                    listItem.get(index).setTag(index + 1);
                     listItem.get(index).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -244,7 +249,7 @@ public class EditMedicalRecordActivity extends IBaseActivity {
                             jScriptInterface.selectPictures();
                         }
                     });
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
@@ -570,6 +575,7 @@ public class EditMedicalRecordActivity extends IBaseActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         isCancel = true;
+                        cancel(true);
                         Toast.makeText(mContext, "已停止上传", Toast.LENGTH_SHORT)
                                 .show();
                     }
@@ -597,15 +603,14 @@ public class EditMedicalRecordActivity extends IBaseActivity {
                     imgPath = jsonObj.getString("imgPath");
                     BaseConstant.ImagePath = imgPath;
                     tag = jsonObj.getString("tag");
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
                 String imagePath = BaseConstant.imgUrl + imgPath;
-                Bitmap bitmap = returnBitMap(imagePath);
-                if (bitmap != null) {
+                if (imgPath != null) {
                     switch (sort) {
                         case 1:
-                            mr_uploadInfo_1.setImageBitmap(bitmap);
+                            GlideUtil.loadNormal(mContext, imagePath, mr_uploadInfo_1);
                             mr_uploadInfo_2.setVisibility(View.VISIBLE);
 
                             DoctorMrImage mrImage = new DoctorMrImage();
@@ -617,7 +622,7 @@ public class EditMedicalRecordActivity extends IBaseActivity {
                             break;
 
                         case 2:
-                            mr_uploadInfo_2.setImageBitmap(bitmap);
+                            GlideUtil.loadNormal(mContext, imagePath, mr_uploadInfo_2);
                             mr_uploadInfo_3.setVisibility(View.VISIBLE);
 
                             DoctorMrImage mrImage2 = new DoctorMrImage();
@@ -628,7 +633,7 @@ public class EditMedicalRecordActivity extends IBaseActivity {
                             break;
 
                         case 3:
-                            mr_uploadInfo_3.setImageBitmap(bitmap);
+                            GlideUtil.loadNormal(mContext, imagePath, mr_uploadInfo_3);
                             mr_uploadInfo_4.setVisibility(View.VISIBLE);
 
                             DoctorMrImage mrImage3 = new DoctorMrImage();
@@ -639,7 +644,7 @@ public class EditMedicalRecordActivity extends IBaseActivity {
                             break;
 
                         case 4:
-                            mr_uploadInfo_4.setImageBitmap(bitmap);
+                            GlideUtil.loadNormal(mContext, imagePath, mr_uploadInfo_4);
                             mr_uploadInfo_5.setVisibility(View.VISIBLE);
 
                             DoctorMrImage mrImage4 = new DoctorMrImage();
@@ -649,7 +654,7 @@ public class EditMedicalRecordActivity extends IBaseActivity {
                             listImg.add(mrImage4);
                             break;
                         case 5:
-                            mr_uploadInfo_5.setImageBitmap(bitmap);
+                            GlideUtil.loadNormal(mContext, imagePath, mr_uploadInfo_5);
 
                             DoctorMrImage mrImage5 = new DoctorMrImage();
                             mrImage5.setImgFileName(photoName);

@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -277,6 +278,13 @@ public class FaceActivity extends BaseActivity {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // 只在本模块的服务器内打开，别处的网页交给浏览器，不能调用 webInteractive
+                String host = Uri.parse(url).getAuthority();
+                if (!TextUtils.equals(host, Uri.parse(Jurl).getAuthority())
+                        && !TextUtils.equals(host, Uri.parse(faceUrl).getAuthority())) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    return true;
+                }
 
                 android.webkit.WebView.HitTestResult hitTestResult = view
                         .getHitTestResult();

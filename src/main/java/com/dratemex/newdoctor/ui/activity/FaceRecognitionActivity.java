@@ -803,6 +803,7 @@ public class FaceRecognitionActivity extends IBaseActivity{
 							public void onClick(DialogInterface dialog,
 									int which) {
 								dialog.dismiss();
+								cancel(true);
 								Toast.makeText(context, "已停止上传",
 										Toast.LENGTH_SHORT).show();
 							}

@@ -387,6 +387,7 @@ public class GlyFlupNoteListActivity extends IBaseActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
+                        cancel(true);
                         Toast.makeText(context, "已停止上传", 0).show();
                     }
                 });

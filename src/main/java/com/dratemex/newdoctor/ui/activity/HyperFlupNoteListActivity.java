@@ -461,6 +461,7 @@ public class HyperFlupNoteListActivity extends IBaseActivity {
 				builder.setPositiveButton("取消", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int paramInt) {
 						dialog.dismiss();
+						cancel(true);
 						Toast.makeText(context, "已停止上传", 0).show();
 					}
 				});

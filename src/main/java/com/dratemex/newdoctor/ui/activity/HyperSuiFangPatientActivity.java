@@ -195,6 +195,7 @@ public class HyperSuiFangPatientActivity extends IBaseActivity implements Adapte
      * 下拉刷新
      */
     private void RefreshPatients() {
+       search = 0;
        getPatientList();
     }
 
@@ -627,6 +628,7 @@ public class HyperSuiFangPatientActivity extends IBaseActivity implements Adapte
                             public void onClick(DialogInterface dialog,
                                                 int which) {
                                 dialog.dismiss();
+                                cancel(true);
                                 Toast.makeText(context, "已停止上传", Toast.LENGTH_SHORT).show();
                             }
                         });

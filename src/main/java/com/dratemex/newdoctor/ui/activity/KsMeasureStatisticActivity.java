@@ -123,8 +123,8 @@ public class KsMeasureStatisticActivity extends BaseActivity {
         b.putParcelableArrayList("list", (ArrayList) mList);
         trendTable.setArguments(b);
         trendChat.setArguments(b);
-        tabFragments.add(trendTable);
         tabFragments.add(trendChat);
+        tabFragments.add(trendTable);
         contentAdapter = new ContentPagerAdapter(getSupportFragmentManager());
         mViewPager.setAdapter(contentAdapter);
         mTabLayout.setTabMode(TabLayout.MODE_FIXED);

@@ -204,8 +204,7 @@ public class PhotoauthenticationActivity extends IBaseActivity implements
 				new Thread(new Runnable() {
 					@Override
 					public void run() {
-						updateBase64(ConfigUtil.getInstance().getDoctorId(),
-								photoBase64Path);
+						updateBase64(task_id, photoBase64Path);
 					}
 				}).start();
 
@@ -321,6 +320,7 @@ public class PhotoauthenticationActivity extends IBaseActivity implements
 							                    int which) {
 								dialog.dismiss();
 								isCancel = true;
+								cancel(true);
 								Toast.makeText(context, "已停止上传", Toast.LENGTH_SHORT)
 										.show();
 							}

@@ -361,7 +361,7 @@ public class TestPaymentDetailActivity extends IBaseActivity {
 			trade.setSeller("seller@shop.example");
 			trade.setSubject("处方收费---------" + doctorId + "," + userId + ","
 					+ patientId);
-			trade.setTotalFee(String.valueOf(SUM));
+			trade.setTotalFee(makeSum(SUM));
 			String tradeString = new Gson().toJson(trade);
 
 			goAlipay(tradeString);

@@ -417,11 +417,12 @@ public class Utils {
     }
 
 //加载进度条
-    public static void initProgressDialog(Context context,
+    public static ProgressDialog initProgressDialog(Context context,
                                           ProgressDialog progressDialog) {
         progressDialog = new ProgressDialog(context, R.style.CustomProgressDialog);
         progressDialog.setContentView(R.layout.custom_progressdialog);
         progressDialog.getWindow().getAttributes().gravity = Gravity.CENTER;
+        return progressDialog;
     }
 
     public static void showProgressDialog(Context context,

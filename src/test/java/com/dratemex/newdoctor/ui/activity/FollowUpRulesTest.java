@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.dratemex.newdoctor.BaseApp;
 import com.dratemex.newdoctor.R;
+import com.dratemex.newdoctor.view.XListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +23,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 import backend.Store;
+
+import java.lang.reflect.Field;
 
 import static com.dratemex.newdoctor.ui.LoggedIn.await;
 import static com.dratemex.newdoctor.ui.LoggedIn.find;
@@ -109,6 +112,12 @@ public class FollowUpRulesTest {
         search.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> rows(list) == 1);
         assertEquals("张伟", text(row(list, 0), R.id.sf_paitentName));
+
+        // 下拉刷新又是全部的随访患者
+        Field refresh = HyperSuiFangPatientActivity.class.getDeclaredField("ScrollRefresh");
+        refresh.setAccessible(true);
+        ((XListView.IXListViewListener) refresh.get(due)).onRefresh();
+        await(() -> rows(list) == 10);
     }
 
     private static Store.FollowUp done(Store.FollowUp task, String on) {

@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.hardware.Camera;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.webkit.WebView;
 import android.widget.ImageView;
 
 import com.dratemex.newdoctor.BaseApp;
@@ -87,7 +88,7 @@ public class IdentityTest {
         patient.performClick();
         LoggedIn.camera(screen, LoggedIn.photo(640, 480, false));
         LoggedIn.await("the photo sent and shown", () -> patient.getDrawable() != icon);
-        byte[] sent = backend.store.files.get(backend.store.taskPhotos.get(SampleBackend.DOCTOR_ID).get("temp"));
+        byte[] sent = backend.store.files.get(backend.store.taskPhotos.get("T1001").get("temp"));
         BufferedImage kept = ImageIO.read(new ByteArrayInputStream(sent));
         assertEquals(320, kept.getWidth());
         assertEquals(240, kept.getHeight());
@@ -126,6 +127,11 @@ public class IdentityTest {
                 new Intent(BaseApp.mApp, FaceActivity.class).putExtra("doctorId", SampleBackend.DOCTOR_ID));
         String page = backend.url() + "lifecycle-web/app/apphdrouter/getApphdrouterUrl.action?doctorId=" + SampleBackend.DOCTOR_ID;
         assertEquals(page, lastLoaded(screen));
+        // 页内去别处的链接交给浏览器，不在本页打开
+        WebView web = (WebView) screen.findViewById(R.id.face_webview);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://elsewhere.example/upload.html");
+        assertEquals(page, lastLoaded(screen));
+        assertEquals(Intent.ACTION_VIEW, shadowOf(screen).getNextStartedActivity().getAction());
 
         String original = backend.url() + ARCHIVE;
         String change = backend.url() + "nbphs-mb/app/apphdindex/picModificate.action?personalid=10001";
@@ -164,7 +170,7 @@ public class IdentityTest {
     }
 
     private static String lastLoaded(FaceActivity screen) {
-        String url = shadowOf((android.webkit.WebView) screen.findViewById(R.id.face_webview)).getLastLoadedUrl();
+        String url = shadowOf((WebView) screen.findViewById(R.id.face_webview)).getLastLoadedUrl();
         return url == null ? "" : url;
     }
 }

@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Locale;
@@ -82,7 +83,9 @@ public class ResidentDataJobTest {
         record.put("reportDate", "2025-05-01");
         record.put("mrTypeUserId", "高血压");
         record.put("mrContent", "血压控制良好，继续服药");
-        record.put("doctorMrImages", new ArrayList<Object>());
+        Map<String, Object> image = new LinkedHashMap<String, Object>();
+        image.put("imgPath", "doctor_maintain_mr_image/gone.jpg");
+        record.put("doctorMrImages", new ArrayList<Object>(Arrays.asList(image)));
         backend.store.medicalRecords.put("mr1", record);
         H5Activity page = open(BaseConstant.BaseUrl + "doctorMaintainMr/jumpToMrList.html");
 
@@ -91,8 +94,11 @@ public class ResidentDataJobTest {
         final EditMedicalRecordActivity edit = open(EditMedicalRecordActivity.class, asked.intent);
         await(() -> "血压控制良好，继续服药".equals(text(edit, R.id.mr_descript)));
         assertEquals("高血压", text(edit, R.id.mr_fenlei));
-        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date()), text(edit, R.id.mr_showNowTime));
+        assertEquals("2025-05-01", text(edit, R.id.mr_showNowTime));
         assertEquals(View.GONE, edit.findViewById(R.id.mr_subInfo).getVisibility());
+        // 服务器上已没有的图片不影响编辑；点第一张图换的是第一格
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.mr_uploadInfo_1).getVisibility());
+        assertEquals(1, edit.findViewById(R.id.mr_uploadInfo_1).getTag());
 
         edit.findViewById(R.id.mr_showTime).performClick();
         await(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog);

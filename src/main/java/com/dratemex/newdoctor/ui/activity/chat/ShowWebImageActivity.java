@@ -114,6 +114,10 @@ public class ShowWebImageActivity extends IBaseActivity
 			imageDrawable = null;
 			Toast.makeText(context, "无法查看大图：内存不足", Toast.LENGTH_SHORT).show();
 		}
+		finally
+		{
+			inputStream.close();
+		}
 		return imageDrawable;
 	}
 }

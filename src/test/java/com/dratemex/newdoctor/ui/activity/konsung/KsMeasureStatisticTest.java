@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -36,6 +38,7 @@ import java.util.Set;
 
 import static com.dratemex.newdoctor.ui.LoggedIn.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** 统计：保存的测量结果以趋势表和趋势图显示 */
@@ -71,6 +74,9 @@ public class KsMeasureStatisticTest {
         assertEquals("Bp", intent.getStringExtra("flag"));
         KsMeasureStatisticActivity statistic = Robolectric.buildActivity(KsMeasureStatisticActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
+        // 第一页是趋势图
+        ViewPager pages = statistic.findViewById(R.id.mViewPager);
+        assertTrue(((FragmentStatePagerAdapter) pages.getAdapter()).getItem(0) instanceof KsTrendChatFragment);
 
         KsTrendTableFragment table = null;
         KsTrendChatFragment chart = null;
