@@ -11,7 +11,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dratemex.newdoctor.BaseApp;
+import com.dratemex.newdoctor.BaseConstant;
 import com.dratemex.newdoctor.R;
+import com.dratemex.newdoctor.ui.LoggedIn;
 import com.dratemex.newdoctor.view.XListView;
 
 import org.junit.Test;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -71,6 +74,21 @@ public class FollowUpRulesTest {
         chenNotes.findViewById(R.id.ll_hyper).performClick();
         assertEquals("计划还没有转成任务，无法随访", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(chenNotes).getNextStartedActivity());
+
+        // an archive photo's upload stopped with 取消 goes no further
+        BaseConstant.mbType = "1";
+        try {
+            final String before = chen.photo;
+            chenNotes.photograph();
+            LoggedIn.camera(chenNotes, LoggedIn.photo(640, 480, false));
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            await(() -> chen.photo != before);
+            Thread.sleep(300);
+            ShadowLooper.idleMainLooper();
+            assertEquals("已停止上传", ShadowToast.getTextOfLatestToast());
+        } finally {
+            BaseConstant.mbType = "0";
+        }
 
         // nothing open: none shown, nothing to follow up
         final HyperFlupNoteListActivity liNotes = notes("10001", R.id.rl_hbp, HyperFlupNoteListActivity.class);
