@@ -1,6 +1,5 @@
 package com.dratemex.newdoctor.ui.activity;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -10,10 +9,8 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import com.dratemex.newdoctor.BaseApp;
 import com.dratemex.newdoctor.BaseConstant;
 import com.dratemex.newdoctor.ui.LoggedIn;
-import com.dratemex.newdoctor.util.ConfigUtil;
 import com.dratemex.newdoctor.util.webview.PageHost;
 
 import java.io.ByteArrayOutputStream;
@@ -34,9 +31,7 @@ final class PatientsKit {
 
     /** The backend stand-in with its sample doctor, logged in as the login page does it (the bridge's login). */
     static Backend loggedIn() throws Exception {
-        Backend backend = SampleBackend.start();
-        ConfigUtil.getInstance().clearAll();
-        shadowOf(BaseApp.mApp).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Backend backend = LoggedIn.backend();
         final H5Activity login = PageHost.open(BaseConstant.BaseUrl + "authorized/view/login");
         LoggedIn.bridge(login).login(SampleBackend.PHONE, "0", SampleBackend.DOCTOR_ID);
         LoggedIn.await("the main screen", new Callable<Boolean>() {

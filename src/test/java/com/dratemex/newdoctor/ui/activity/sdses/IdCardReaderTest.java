@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.location.LocationManager;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -27,7 +26,6 @@ import com.inuker.bluetooth.library.search.SearchResult;
 import com.synjones.bluetooth.BmpUtil;
 
 import backend.Backend;
-import backend.SampleBackend;
 import backend.Store;
 
 import org.junit.Test;
@@ -47,6 +45,8 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
+import com.dratemex.newdoctor.ui.LoggedIn;
+
 import static com.dratemex.newdoctor.ui.LoggedIn.await;
 import static com.dratemex.newdoctor.ui.LoggedIn.text;
 import static org.junit.Assert.assertEquals;
@@ -62,11 +62,8 @@ public class IdCardReaderTest {
 
     @Test
     public void cardFieldsAndPhotoAreReadAndHandedBack() throws Exception {
-        final Backend backend = SampleBackend.start();
+        final Backend backend = LoggedIn.backend();
         Context app = RuntimeEnvironment.getApplication();
-        // 照片目录在外部存储下（每个测试的外部存储不同）
-        BaseConstant.ImageFilePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/dratemex/image/";
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
