@@ -17,6 +17,7 @@ import com.dallavex.Shell;
 import com.dratemex.newdoctor.BaseApp;
 import com.dratemex.newdoctor.BaseConstant;
 import com.dratemex.newdoctor.R;
+import com.dratemex.newdoctor.ui.LoggedIn;
 import com.dratemex.newdoctor.ui.activity.H5Activity;
 import com.dratemex.newdoctor.util.ConfigUtil;
 import com.dratemex.newdoctor.util.webview.JScriptInterface;
@@ -44,8 +45,6 @@ import java.nio.charset.Charset;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
-
-import com.dratemex.newdoctor.ui.LoggedIn;
 
 import static com.dratemex.newdoctor.ui.LoggedIn.await;
 import static com.dratemex.newdoctor.ui.LoggedIn.text;
