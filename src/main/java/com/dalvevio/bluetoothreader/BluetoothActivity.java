@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -59,6 +62,7 @@ public class BluetoothActivity extends Activity {
     protected TextView tv_status;
     private List<BluetoothDevice> devices = new ArrayList<BluetoothDevice>();
     private BluetoothSocket socket;
+    private BroadcastReceiver stateReceiver;
 
     protected Handler handler = new Handler() {
         @Override
@@ -138,7 +142,7 @@ public class BluetoothActivity extends Activity {
     /**
      * 列出已配对的蓝牙设备，点击连接指纹仪
      */
-    private void showDevices(ListView listView) {
+    private void showDevices(final ListView listView) {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         if (adapter == null) {
             tv_status.setText("本机没有蓝牙");
@@ -146,6 +150,19 @@ public class BluetoothActivity extends Activity {
         }
         if (!adapter.isEnabled()) {
             adapter.enable();
+            // 蓝牙是异步打开的：打开后再列出已配对的设备
+            stateReceiver = new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context context, Intent intent) {
+                    if (intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, -1) == BluetoothAdapter.STATE_ON) {
+                        unregisterReceiver(this);
+                        stateReceiver = null;
+                        showDevices(listView);
+                    }
+                }
+            };
+            registerReceiver(stateReceiver, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
+            return;
         }
         List<String> names = new ArrayList<String>();
         for (BluetoothDevice device : adapter.getBondedDevices()) {
@@ -256,6 +273,9 @@ public class BluetoothActivity extends Activity {
     @Override
     protected void onDestroy() {
         closeSocket();
+        if (stateReceiver != null) {
+            unregisterReceiver(stateReceiver);
+        }
         super.onDestroy();
     }
 }

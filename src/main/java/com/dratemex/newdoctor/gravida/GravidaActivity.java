@@ -812,11 +812,12 @@ public class GravidaActivity extends Activity {
 		BigDecimal setScale1 = new BigDecimal(String.valueOf(frequency))
 				.setScale(0, BigDecimal.ROUND_HALF_UP);
 		HualeJigedian = setScale1.intValue();
-		task.cancel();
-
-		time.cancel();
-		task = null;
-		time = null;
+		if (time != null) {
+			task.cancel();
+			time.cancel();
+			task = null;
+			time = null;
+		}
 
 		handlerTime.removeMessages(msg.what);
 		bt_play.setText("播放");
@@ -1063,43 +1064,53 @@ public class GravidaActivity extends Activity {
 
 			@Override
 			public void run() {
-				if (HualeJigedian != arr.length && HualeJigedian <= arr.length) {
+				final TimerTask self = this;
+				// 在界面线程推进，暂停或拖动时已取消的这一次不再推进
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						if (TimerTasks != self) {
+							return;
+						}
+						if (HualeJigedian != arr.length && HualeJigedian <= arr.length) {
 
-					HualeJigedian++;
+							HualeJigedian++;
 
-					BigDecimal setScale0 = new BigDecimal(String
-							.valueOf(everyDianJuli + everyDianJuli
-									* HualeJigedian)).setScale(0,
-							BigDecimal.ROUND_HALF_UP);
-					arrIndesk = setScale0.intValue();
+							BigDecimal setScale0 = new BigDecimal(String
+									.valueOf(everyDianJuli + everyDianJuli
+											* HualeJigedian)).setScale(0,
+									BigDecimal.ROUND_HALF_UP);
+							arrIndesk = setScale0.intValue();
 
-					// 是刷新之后所在的固定位置坐标
-					mView.scrollEnd(arrIndesk);
-					try {
-						TextCanshu = String.valueOf(arr[HualeJigedian]);
-					} catch (IndexOutOfBoundsException e) {
+							// 是刷新之后所在的固定位置坐标
+							mView.scrollEnd(arrIndesk);
+							try {
+								TextCanshu = String.valueOf(arr[HualeJigedian]);
+							} catch (IndexOutOfBoundsException e) {
+							}
+
+							BigDecimal setScale1 = new BigDecimal(
+									String.valueOf(HualeJigedian * oneTime * 1000))
+									.setScale(0, BigDecimal.ROUND_HALF_UP);
+							huadongTime = setScale1.intValue();
+							Log.d("滑动时长", String.valueOf(huadongTime));
+							Message msg = new Message();
+							msg.what = 1;
+							savehandler.sendMessage(msg);
+
+						} else {
+
+							TimerTasks.cancel();
+							TimerTasks = null;
+							timer.cancel();
+							timer.purge();
+							timer = null;
+							HualeJigedian = 0;
+							Log.d("走了吗", String.valueOf(mView.getScrollX()));
+
+						}
 					}
-
-					BigDecimal setScale1 = new BigDecimal(
-							String.valueOf(HualeJigedian * oneTime * 1000))
-							.setScale(0, BigDecimal.ROUND_HALF_UP);
-					huadongTime = setScale1.intValue();
-					Log.d("滑动时长", String.valueOf(huadongTime));
-					Message msg = new Message();
-					msg.what = 1;
-					savehandler.sendMessage(msg);
-
-				} else {
-
-					TimerTasks.cancel();
-					TimerTasks = null;
-					timer.cancel();
-					timer.purge();
-					timer = null;
-					HualeJigedian = 0;
-					Log.d("走了吗", String.valueOf(mView.getScrollX()));
-
-				}
+				});
 			}
 		};
 
@@ -1109,6 +1120,19 @@ public class GravidaActivity extends Activity {
 
 		timer.schedule(TimerTasks, 1000, OneTime);
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		unregisterReceiver(receiver);
+		if (timer != null) {
+			timer.cancel();
+		}
+		if (time != null) {
+			time.cancel();
+		}
+		player.release();
 	}
 
 	/**

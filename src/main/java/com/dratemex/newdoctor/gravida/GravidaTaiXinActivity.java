@@ -590,12 +590,22 @@ public class GravidaTaiXinActivity extends Activity {
     private void unbindFhrDervice() {
         unbindService(mSCon);
         mBluetoothService = null;
+        flag = false;
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        unregisterReceiver(receiver);
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (time != null) {
+            time.cancel();
+        }
+        if (flag) {
+            unbindFhrDervice();
+        }
     }
 
     /**
@@ -800,7 +810,7 @@ public class GravidaTaiXinActivity extends Activity {
                             LogUtils.d("msg=" + msg);
                             // 保存当前时间
                             SimpleDateFormat sdf = new SimpleDateFormat(
-                                    "yyyy-MM-dd hh:mm:ss");
+                                    "yyyy-MM-dd HH:mm:ss");
                             String currentTime = sdf.format(new Date());
                             LogUtils.d("当前时间=" + currentTime);
                             String TAIxinstring = TextUtils.join(",",

@@ -494,7 +494,7 @@ public class GrivadaHistoryActivity extends Activity {
 
                 lastX = rawX;
                 lastY = rawY;
-                if (ifplay) {
+                if (ifplay && TimerTasks != null) {
                     TimerTasks.cancel();
                     TimerTasks = null;
 
@@ -552,12 +552,14 @@ public class GrivadaHistoryActivity extends Activity {
      */
     public void daduan() {
         // 定时器停止
-        task.cancel();
+        if (time != null) {
+            task.cancel();
 
-        time.cancel();
+            time.cancel();
 
-        task = null;
-        time = null;
+            task = null;
+            time = null;
+        }
         handlerTime.removeMessages(msg.what);
 
         isRestart = 1;
@@ -567,11 +569,13 @@ public class GrivadaHistoryActivity extends Activity {
                 * 60
                 + Integer.parseInt(getFengzhongTime.substring(getFengzhongTime.indexOf(":") + 1));
 
-        TimerTasks.cancel();
-        TimerTasks = null;
-        timer.cancel();
-        timer.purge();
-        timer = null;
+        if (TimerTasks != null) {
+            TimerTasks.cancel();
+            TimerTasks = null;
+            timer.cancel();
+            timer.purge();
+            timer = null;
+        }
         pausedTime = NowTime2;// 记录暂停时的时间
         bt_play.setText("播放");
         player.pause();
@@ -584,6 +588,19 @@ public class GrivadaHistoryActivity extends Activity {
             result[i] = Integer.parseInt(s[i]);
         }
         return result;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(receiver);
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (time != null) {
+            time.cancel();
+        }
+        player.release();
     }
 
     @Override
@@ -874,35 +891,45 @@ public class GrivadaHistoryActivity extends Activity {
 
             @Override
             public void run() {// 要执行的操作
-                if (HualeJigedian != graList.size()
-                        && HualeJigedian <= graList.size()) {
+                final TimerTask self = this;
+                // 在界面线程推进，暂停或拖动时已取消的这一次不再推进
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (TimerTasks != self) {
+                            return;
+                        }
+                        if (HualeJigedian != graList.size()
+                                && HualeJigedian <= graList.size()) {
 
-                    HualeJigedian++;
+                            HualeJigedian++;
 
-                    arrIndesk = (int) (new BigDecimal(String.valueOf(everyDianJuli + HualeJigedian * everyDianJuli))
-                            .setScale(0, BigDecimal.ROUND_HALF_UP).intValue());
-                    mView.scrollEnd((int) arrIndesk);
-                    Log.d("arrIndesk", String.valueOf(everyDianJuli));
-                    try {
-                        TextCanshu = String.valueOf(graList.get(HualeJigedian));
-                    } catch (IndexOutOfBoundsException e) {
+                            arrIndesk = (int) (new BigDecimal(String.valueOf(everyDianJuli + HualeJigedian * everyDianJuli))
+                                    .setScale(0, BigDecimal.ROUND_HALF_UP).intValue());
+                            mView.scrollEnd((int) arrIndesk);
+                            Log.d("arrIndesk", String.valueOf(everyDianJuli));
+                            try {
+                                TextCanshu = String.valueOf(graList.get(HualeJigedian));
+                            } catch (IndexOutOfBoundsException e) {
+                            }
+                            huadongTime = (int) (new BigDecimal(String
+                                    .valueOf(HualeJigedian * oneTime * 1000))
+                                    .setScale(0, BigDecimal.ROUND_HALF_UP).intValue());
+                            Log.d("滑动时长", String.valueOf(huadongTime));
+                            Message message = new Message();
+                            message.what = 0;
+                            saveHandler.sendMessage(message);
+
+                        } else {
+                            TimerTasks.cancel();
+                            TimerTasks = null;
+                            timer.cancel();
+                            timer.purge();
+                            timer = null;
+                            HualeJigedian = 0;
+                        }
                     }
-                    huadongTime = (int) (new BigDecimal(String
-                            .valueOf(HualeJigedian * oneTime * 1000))
-                            .setScale(0, BigDecimal.ROUND_HALF_UP).intValue());
-                    Log.d("滑动时长", String.valueOf(huadongTime));
-                    Message message = new Message();
-                    message.what = 0;
-                    saveHandler.sendMessage(message);
-
-                } else {
-                    TimerTasks.cancel();
-                    TimerTasks = null;
-                    timer.cancel();
-                    timer.purge();
-                    timer = null;
-                    HualeJigedian = 0;
-                }
+                });
             }
         };
         if (timer == null) {

@@ -280,6 +280,10 @@ public class EditMedicalRecordActivity extends IBaseActivity {
 
                     @Override
                     public void onSuccess(String t, Boolean result, String message) {
+                        if (!result) {
+                            Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         setResult(RESULT_OK);
                         finish();
                     }

@@ -707,10 +707,12 @@ public class GravidaActivity extends Activity {
         double division = StringUtil.division(NowTime2, oneTime, 5);
 
         HualeJigedian = new BigDecimal(String.valueOf(division)).setScale(0, BigDecimal.ROUND_HALF_UP).intValue();
-        task.cancel();
-        time.cancel();
-        task = null;
-        time = null;
+        if (time != null) {
+            task.cancel();
+            time.cancel();
+            task = null;
+            time = null;
+        }
         handlerTime.removeMessages(msg.what);
         bt_play.setText("播放");
         player.pause();
@@ -862,30 +864,40 @@ public class GravidaActivity extends Activity {
         TimerTasks = new TimerTask() {
             @Override
             public void run() {
-                // 每个点的时间间隔推进一个数据点并滚动曲线,到末尾后停止
-                if (HualeJigedian == arr.length || HualeJigedian > arr.length) {
-                    TimerTasks.cancel();
-                    TimerTasks = null;
-                    timer.cancel();
-                    timer.purge();
-                    timer = null;
-                    HualeJigedian = 0;
-                    Log.d("走了吗", String.valueOf(mView.getScrollX()));
-                } else {
-                    HualeJigedian++;
-                    arrIndesk = new BigDecimal(String.valueOf(everyDianJuli + HualeJigedian * everyDianJuli)).setScale(0, BigDecimal.ROUND_HALF_UP).intValue();
-                    mView.scrollEnd(arrIndesk);
+                final TimerTask self = this;
+                // 在界面线程推进，暂停或拖动时已取消的这一次不再推进
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (TimerTasks != self) {
+                            return;
+                        }
+                        // 每个点的时间间隔推进一个数据点并滚动曲线,到末尾后停止
+                        if (HualeJigedian == arr.length || HualeJigedian > arr.length) {
+                            TimerTasks.cancel();
+                            TimerTasks = null;
+                            timer.cancel();
+                            timer.purge();
+                            timer = null;
+                            HualeJigedian = 0;
+                            Log.d("走了吗", String.valueOf(mView.getScrollX()));
+                        } else {
+                            HualeJigedian++;
+                            arrIndesk = new BigDecimal(String.valueOf(everyDianJuli + HualeJigedian * everyDianJuli)).setScale(0, BigDecimal.ROUND_HALF_UP).intValue();
+                            mView.scrollEnd(arrIndesk);
 
-                    try {
-                        TextCanshu = String.valueOf(arr[HualeJigedian]);
-                    } catch (IndexOutOfBoundsException e) {
+                            try {
+                                TextCanshu = String.valueOf(arr[HualeJigedian]);
+                            } catch (IndexOutOfBoundsException e) {
+                            }
+                            huadongTime = new BigDecimal(String.valueOf(HualeJigedian * oneTime * 1000)).setScale(0, BigDecimal.ROUND_HALF_UP).intValue();
+                            Log.d("滑动时长", String.valueOf(huadongTime));
+                            Message msgs = new Message();
+                            msgs.what = 1;
+                            savehandler.sendMessage(msgs);
+                        }
                     }
-                    huadongTime = new BigDecimal(String.valueOf(HualeJigedian * oneTime * 1000)).setScale(0, BigDecimal.ROUND_HALF_UP).intValue();
-                    Log.d("滑动时长", String.valueOf(huadongTime));
-                    Message msgs = new Message();
-                    msgs.what = 1;
-                    savehandler.sendMessage(msgs);
-                }
+                });
             }
         };
         if (timer == null) {
@@ -893,6 +905,19 @@ public class GravidaActivity extends Activity {
         }
 
         timer.schedule(TimerTasks, 1000, OneTime);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(receiver);
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (time != null) {
+            time.cancel();
+        }
+        player.release();
     }
 
     @Override

@@ -1429,8 +1429,8 @@ public class KsMeasureActivity extends BaseActivity implements CommonPopWindow.V
             ecgEntity.setPAxis(ecg_PAxis);
             ecgEntity.setQrsAxis(ecg_QRSAxis);
             ecgEntity.setTAxis(ecg_TAxis);
-            ecgEntity.setRv5(ecg_rv5Temp);
-            ecgEntity.setSv1(ecg_sv1Temp);
+            ecgEntity.setRv5(ecg_rv5);
+            ecgEntity.setSv1(ecg_sv1);
             ecgEntity.setEcgResult(result);
             ecgEntity.setEcgWave(ecgWave);
             if (mEntity.getEcgEntity() != null) {//表示该测量已经测过心电了

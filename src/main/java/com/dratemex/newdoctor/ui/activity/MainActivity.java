@@ -109,16 +109,22 @@ public class MainActivity extends BaseActivity implements LocationListener {
      * 位置：经度,纬度，城市由 Geocoder 得出
      */
     @Override
-    public void onLocationChanged(Location location) {
+    public void onLocationChanged(final Location location) {
         BaseConstant.longitude_latitude = location.getLongitude() + "," + location.getLatitude();
-        try {
-            List<Address> addresses = mGeocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-            if (addresses != null && !addresses.isEmpty()) {
-                BaseConstant.city_location = addresses.get(0).getLocality();
+        // Geocoder 要联网查询，不在界面线程里等
+        new Thread() {
+            @Override
+            public void run() {
+                try {
+                    List<Address> addresses = mGeocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                    if (addresses != null && !addresses.isEmpty()) {
+                        BaseConstant.city_location = addresses.get(0).getLocality();
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        }.start();
     }
 
     @Override

@@ -94,8 +94,12 @@ public class KsTrendChatFragment extends BaseFragment {
                     names.add("心率(bpm)");
                     colour.add(Color.GREEN);
 
+                    // 没有心电的记录不画点，时间也不占位
+                    int n = 0;
                     for (int i = 0; i < mlist.size(); i++) {
-                        values[i] = mlist.get(i).getEcgCreatTime();
+                        if (mlist.get(i).getEcgEntity() != null) {
+                            values[n++] = mlist.get(i).getEcgCreatTime();
+                        }
                     }
                     xAxis.setValueFormatter(new IAxisValueFormatter() {
                         @Override

@@ -204,6 +204,7 @@ public class JScriptInterface {
                     new RxPermissions(activity.currentActivity).request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(@NonNull Boolean granted) throws Exception {
+                            if (!granted) return;
                             PhotoUtils.getInstance().getPhoto(activity.mContext);
                         }
                     });
@@ -254,6 +255,7 @@ public class JScriptInterface {
                     new RxPermissions(activity.currentActivity).request(Manifest.permission.CAMERA).subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean aBoolean) throws Exception {
+                            if (!aBoolean) return;
                             Intent intent = new Intent(activity.currentActivity, CameraActivity.class);
                             intent.putExtra("outputFilePath",
                                     CameraUtil.getSaveFile(BaseApp.mApp).getAbsolutePath());
@@ -1244,6 +1246,7 @@ public class JScriptInterface {
         new RxPermissions(currentActivity).request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(@NonNull Boolean granted) throws Exception {
+                if (!granted) return;
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);      //添加这一句表示对目标应用临时授权该Uri所代表的文件
                 String fileName = (DateFormat.format("yyyyMMdd_hhmmss",

@@ -1,10 +1,12 @@
 package com.dratemex.newdoctor.ui.activity;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -50,6 +52,7 @@ import static com.dratemex.newdoctor.util.webview.PageHost.open;
 import static com.dratemex.newdoctor.util.webview.PageHost.webView;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -127,6 +130,18 @@ public class H5ActivityTest {
         shadowOf(page).receiveResult(album.intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1")));
         assertTrue(await(page, "javascript:setImagePic('" + backend.url() + "imgserver/doctor/sign/").endsWith("','signImg')"));
+
+        // 不给相机权限：不开相机
+        shadowOf(BaseApp.mApp).denyPermissions(Manifest.permission.CAMERA);
+        pnumber.selectImg("doctor/avatar", "headImg");
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.paizhao).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowActivity.IntentForResult asked = shadowOf(page).getNextStartedActivityForResult();
+        shadowOf(page).receiveResult(asked.intent, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, new String[]{Manifest.permission.CAMERA})
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{PackageManager.PERMISSION_DENIED}));
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(page).getNextStartedActivityForResult());
     }
 
     @Test

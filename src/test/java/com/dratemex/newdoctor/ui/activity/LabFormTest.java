@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,7 +59,8 @@ public class LabFormTest {
 
         ActivityController<TestApplicationForUserActivity> records = Robolectric.buildActivity(
                 TestApplicationForUserActivity.class, new Intent().putExtra("userId", "10002")).setup();
-        await(() -> records.get().findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.VISIBLE, records.get().findViewById(R.id.tv_empty).getVisibility());
         records.get().findViewById(R.id.btn_title_popmenu).performClick();
         TestFormSearchForUserActivity search = started(records.get(), TestFormSearchForUserActivity.class);
         ListView items = search.findViewById(R.id.lv_testFormSearch);

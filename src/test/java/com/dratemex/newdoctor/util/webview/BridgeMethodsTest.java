@@ -151,7 +151,7 @@ public class BridgeMethodsTest {
         shadowOf(locations).simulateLocation(fix(121.62, 29.92));
         ShadowLooper.idleMainLooper();
         assertEquals("121.62,29.92", js.getLongitudeAndLatitude());
-        assertEquals("宁波市", js.getCity());
+        LoggedIn.await(() -> "宁波市".equals(js.getCity()));
     }
 
     private static Location fix(double longitude, double latitude) {

@@ -175,6 +175,8 @@ public class KsMeasureTest {
         ECGEntity ecg = saved.getEcgEntity();
         assertEquals(72, ecg.getHr());
         assertEquals(160, ecg.getPr());
+        assertEquals(1.5f, ecg.getRv5(), 0.001);
+        assertEquals(0.8f, ecg.getSv1(), 0.001);
         assertEquals("0008", ecg.getEcgWave().substring(0, 4));
         assertTrue(BaseApp.mApp.getDaoSession().getKSPersonEntityDao().load(ZHANG).getLastCheckDate() != null);
     }
