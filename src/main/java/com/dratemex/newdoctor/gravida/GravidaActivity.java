@@ -1010,6 +1010,7 @@ public class GravidaActivity extends Activity {
 
 					player.prepare();
 					player.seekTo(huadongTime);
+					iffirst = true;
 
 				} catch (IllegalArgumentException e) {
 					e.printStackTrace();
@@ -1018,7 +1019,18 @@ public class GravidaActivity extends Activity {
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
-				iffirst = true;
+			}
+			if (!iffirst) {
+				// 音频放不了：停下刚开始的时钟和曲线
+				TimerTasks.cancel();
+				TimerTasks = null;
+				task.cancel();
+				task = null;
+				time.cancel();
+				time = null;
+				bt_play.setText("播放");
+				Toast.makeText(context, "音频无法播放", Toast.LENGTH_SHORT).show();
+				return;
 			}
 			player.start();
 			ifplay = true;
